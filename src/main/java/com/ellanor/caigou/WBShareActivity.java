@@ -1,0 +1,10 @@
+package com.ellanor.caigou;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * @Description: 微博分享activity
+ */
+
+public class WBShareActivity extends WBShareCallBackActivity {
+}

@@ -1,0 +1,130 @@
+package com.ellanor.caigou.ui.widget.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.PreferencesUtil;
+import com.ellanor.caigou.R;
+import com.ellanor.caigou.myinterface.DialogI;
+import com.ellanor.caigou.ui.web.WebActivity;
+
+/**
+ * Follow-up consent dialog: the user either accepts or leaves the app. Back and outside taps do
+ * nothing.
+ */
+public class ServiceNextDialog extends Dialog implements View.OnClickListener {
+
+    private Activity context;
+    private DialogI dialogI;
+
+    /**
+     * context must be an Activity; dialogI may be null.
+     */
+    public ServiceNextDialog(@NonNull Context context, DialogI dialogI) {
+        super(context);
+        this.context = (Activity) context;
+        this.dialogI = dialogI;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_service_next);
+        initView();
+    }
+
+    private void initView() {
+        TextView tvOk = (TextView) findViewById(R.id.tv_dialog_ok);
+        TextView tvExit = (TextView) findViewById(R.id.tv_dialog_exit);
+        TextView tvtip = (TextView) findViewById(R.id.TextTip);
+        tvOk.setOnClickListener(this);
+        tvExit.setOnClickListener(this);
+        SpannableStringBuilder style = new SpannableStringBuilder(context.getString(R.string.yszc_next_dialog_info));
+        // Both titles must occur in the string; a -1 from indexOf makes setSpan throw.
+        int first = context.getString(R.string.yszc_next_dialog_info).indexOf("《用户协议》");
+        int two = context.getString(R.string.yszc_next_dialog_info).indexOf("《隐私协议》");
+        // Each span is 6 characters long, the length of each bracketed title.
+        style.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("url", "http://www.protocol-host.example/static/protocol/user.html?title=用户协议");
+                ActivityUtil.getInstance().start(context, intent);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(context.getResources().getColor(R.color.light_bright_blue));
+                ds.setUnderlineText(false);    //去掉下划线
+            }
+        }, first, first + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        style.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("url", "https://www.protocol-host.example/static/protocol/hide.html?title=隐私政策");
+                ActivityUtil.getInstance().start(context, intent);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(context.getResources().getColor(R.color.light_bright_blue));
+                ds.setUnderlineText(false);    //去掉下划线
+            }
+        }, two, two + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        tvtip.setText(style);
+        // Without LinkMovementMethod the spans would not receive taps.
+        tvtip.setMovementMethod(LinkMovementMethod.getInstance());
+        Window window = this.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.
+                setBackgroundDrawableResource(R.color.transparent);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        // 按屏幕宽度设置对话框宽度
+        DisplayMetrics metrics = new DisplayMetrics();
+        context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Width is 80% of the screen width, e.g. 1080 px gives 864.
+        getWindow().setLayout(metrics.widthPixels * 8 / 10, getWindow()
+                .getAttributes().height);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_dialog_exit:
+                this.dismiss();
+                // Exit closes every activity that ActivityUtil tracks, and no callback is invoked.
+                ActivityUtil.getInstance().finishAllActivity();
+                break;
+            case R.id.tv_dialog_ok:
+                // The flag is saved before the dialog closes and the callback runs.
+                PreferencesUtil.putBoolean(context, "GAVE_SERVICE", true);
+                this.dismiss();
+                if (dialogI != null) {
+                    dialogI.clickOk();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}
