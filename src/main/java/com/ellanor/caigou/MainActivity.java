@@ -1042,4 +1042,13 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     public String getCurrentF(){
         return currentF;
     }
+
+    /**
+     * Called on log-out: drops the dialogs queued for the user who left, so that the real-name
+     * reminder can be queued again after the next login.
+     */
+    public void unRemind() {
+        authDialogShowFlag = 0;
+        DialogManager.getInstance().clear();
+    }
 }

@@ -104,6 +104,9 @@ public class SearchModel extends BaseLangViewModel {
 
     private List<GoodBean> goodBeanList;
 
+    //不感兴趣的商品
+    private List<GoodBean> notInGoodBeanList;
+
     private int total;
 
     //列表
@@ -372,5 +375,13 @@ public class SearchModel extends BaseLangViewModel {
 
     public void setClazzBeanList(List<ClazzBean> clazzBeanList) {
         this.clazzBeanList = clazzBeanList;
+    }
+
+    public List<GoodBean> getNotInGoodBeanList() {
+        return notInGoodBeanList;
+    }
+
+    public void setNotInGoodBeanList(List<GoodBean> notInGoodBeanList) {
+        this.notInGoodBeanList = notInGoodBeanList;
     }
 }

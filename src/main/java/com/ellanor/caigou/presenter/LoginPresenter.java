@@ -10,7 +10,9 @@ import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.example.test.andlang.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ellanor.caigou.model.LoginModel;
+import com.ellanor.caigou.model.api.BankCardBean;
 import com.ellanor.caigou.model.api.PayAuthBean;
 import com.ellanor.caigou.model.api.ScanCardBean;
 import com.ellanor.caigou.model.api.ScanLicenseBean;
@@ -19,6 +21,7 @@ import com.ellanor.caigou.util.CGHttpUtil;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -135,6 +138,35 @@ public class LoginPresenter extends BaseLangPresenter<LoginModel> {
             @Override
             public void fail() {
 
+            }
+        });
+    }
+
+    /** 支行查询：keyword 为第二个参数，第一个参数为 "1" 时带上 type */
+    public void reqBankCardName(String type, String keyword) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("keyword", keyword);
+        if ("1".equals(type)) {
+            param.put("type", type);
+        }
+        CGHttpUtil.getHttp(activity, "/prod-api/appApi/yunst/pay/getBranchBankCode", param,
+                new TypeToken<List<BankCardBean>>() {}.getType(), new LangHttpInterface<List<BankCardBean>>() {
+            @Override
+            public void success(List<BankCardBean> result) {
+                model.setBankCard(result);
+                model.notifyData("reqBankCardName");
+            }
+
+            @Override
+            public void empty() {
+            }
+
+            @Override
+            public void error() {
+            }
+
+            @Override
+            public void fail() {
             }
         });
     }

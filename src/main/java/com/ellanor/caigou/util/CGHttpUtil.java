@@ -71,7 +71,7 @@ public class CGHttpUtil {
         }
         Log.d("当前用户token为",
                 "postHttp: >>>>"+(TextUtils.isEmpty(token) ? "" : "******"));
-        HttpU.getInstance().post(token,context, "https://www.shop.example"+suffixUrl, params, context, new HttpCallback(){
+        HttpU.getInstance().post(token,context, Constants.HOST+suffixUrl, params, context, new HttpCallback(){
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -183,7 +183,7 @@ public class CGHttpUtil {
             token = PreferencesUtil.getString(context, "login_token");
         }
 
-        HttpU.getInstance().get(token,context, "https://www.shop.example"+suffixUrl, params, new HttpCallback(){
+        HttpU.getInstance().get(token,context, Constants.HOST+suffixUrl, params, new HttpCallback(){
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

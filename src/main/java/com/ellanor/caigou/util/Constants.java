@@ -25,7 +25,7 @@ public class Constants {
     public static final Integer DAYS_MIS = 24 * HOUR_MIS;
 
     /** 网络请求的地址 */
-    public static final String HOST = "https://www.shop.example";
+    public static final String HOST = System.getProperty("caigou.host", "https://www.shop.example");
 
     /** 登录，登录成功后返回的token */
     public static final String LOGIN_TOKEN = "login_token";

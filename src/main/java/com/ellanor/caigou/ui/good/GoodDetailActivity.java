@@ -53,7 +53,7 @@ import com.ellanor.caigou.model.api.ShopDiscountBean;
 import com.ellanor.caigou.myinterface.SkuDialogI;
 import com.ellanor.caigou.presenter.GoodPresenter;
 import com.ellanor.caigou.ui.login.LoginActivity;
-import com.ellanor.caigou.ui.order.SettleActivity;
+import com.ellanor.caigou.ui.settle.SettleActivity;
 import com.ellanor.caigou.ui.shop.ShopDetailActivity;
 import com.ellanor.caigou.ui.web.ShareUserInfoWebActivity;
 import com.ellanor.caigou.ui.widget.dialog.ChooseSkuDialog;

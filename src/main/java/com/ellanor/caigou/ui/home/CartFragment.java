@@ -32,7 +32,7 @@ import com.ellanor.caigou.model.api.GoodBean;
 import com.ellanor.caigou.model.api.TradeCarGoods;
 import com.ellanor.caigou.model.api.TradeCarSku;
 import com.ellanor.caigou.presenter.CartPresenter;
-import com.ellanor.caigou.ui.order.SettleActivity;
+import com.ellanor.caigou.ui.settle.SettleActivity;
 import com.ellanor.caigou.util.CGUtil;
 import com.ellanor.caigou.util.GoodsInfoUtils;
 import com.ellanor.caigou.util.KeyBoardShowListenerUtils;

@@ -83,6 +83,8 @@ public class MineFragment extends BaseLangFragment<MinePresenter> implements Obs
     ImageView wait_invoice_img;
     @BindView(R.id.wait_inspect_img)
     ImageView wait_inspect_img;
+    @BindView(R.id.receive_goods_img)
+    ImageView receive_goods_img;
     @BindView(R.id.wait_receive_img)
     ImageView wait_receive_img;
     @BindView(R.id.tv_mine)

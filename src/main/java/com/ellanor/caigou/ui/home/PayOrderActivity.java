@@ -27,6 +27,7 @@ import com.ellanor.caigou.model.api.BinkCardAuthBean;
 import com.ellanor.caigou.model.api.CanUseCouponBean;
 import com.ellanor.caigou.model.api.PayOrderBean;
 import com.ellanor.caigou.presenter.PayPresenter;
+import com.ellanor.caigou.ui.order.FastPaymentActivity;
 import com.ellanor.caigou.ui.order.MyOrderListActivity;
 import com.ellanor.caigou.ui.order.MyZdOrderListActivity;
 import com.ellanor.caigou.ui.web.AgreementPageActivity;

@@ -620,7 +620,7 @@ public class ApplyZqActivity extends BaseLangActivity<MinePresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp("https://upload.example/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
             // Cleared after each upload so the same file is not sent again by a later run.
             imageCache = null;
         }

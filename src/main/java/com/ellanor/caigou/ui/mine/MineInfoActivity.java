@@ -282,7 +282,7 @@ public class MineInfoActivity extends BaseLangActivity<MinePresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp("https://www.shop.example/prod-api/appApi/sys/upload/uploadImg", imageCache,"1");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache,"1");
         }
     };
 

@@ -27,7 +27,7 @@ import com.ellanor.caigou.model.PayModel;
 import com.ellanor.caigou.model.api.DepositApplyStatusBean;
 import com.ellanor.caigou.model.api.PayOrderBean;
 import com.ellanor.caigou.presenter.PayPresenter;
-import com.ellanor.caigou.ui.home.FastPaymentActivity;
+import com.ellanor.caigou.ui.order.FastPaymentActivity;
 import com.ellanor.caigou.ui.widget.dialog.ConfirmOrderDialog;
 import com.ellanor.caigou.ui.widget.dialog.IntoGoldDialog;
 import com.ellanor.caigou.ui.widget.dialog.PayPhoneDialog;

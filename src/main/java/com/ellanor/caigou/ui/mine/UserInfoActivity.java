@@ -739,7 +739,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
         @Override
         public void run() {
             //上传文件到服务器
-            uploadFileInThreadByOkHttp("https://upload.example/prod-api/appApi/sys/upload/uploadImg", imageCache,"3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache,"3");
             imageCache = null;
         }
     };

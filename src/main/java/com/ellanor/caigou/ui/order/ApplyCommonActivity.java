@@ -96,10 +96,14 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter>{
     TextView tv_order_buyer2;
     @BindView(R.id.tv_zshopname_itme)
     TextView tv_zshopname_itme;
+    @BindView(R.id.tv_orderzd_name)
+    TextView tv_orderzd_name;
     @BindView(R.id.tv_orderzdnum_item)
     TextView tv_orderzdnum_item;
     @BindView(R.id.tv_orderzdprice_item)
     TextView tv_orderzdprice_item;
+    @BindView(R.id.tv_orderzffs_item)
+    TextView tv_orderzffs_item;
     @BindView(R.id.ll_orderfkjz_item)
     LinearLayout ll_orderfkjz_item;
     @BindView(R.id.tv_orderfkjz_item)
@@ -663,7 +667,7 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter>{
 
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp("https://api.shop.example/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
         }
     };
 

@@ -70,7 +70,7 @@ public class UploadVoucherActivity extends BaseLangActivity<OrderPresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp("https://upload.example/prod-api/appApi/sys/upload/uploadImg",imageCache,"3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg",imageCache,"3");
             imageCache = null;
         }
     };

@@ -458,7 +458,7 @@ public class FeedbackActivity extends BaseLangActivity<MinePresenter> {
         public void run() {
             // Runs on an executor thread. It reads imageCache, then clears it, so every result has
             // to set it again before the next upload.
-            uploadFileInThreadByOkHttp("https://www.api.example/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
             imageCache = null;
         }
     };

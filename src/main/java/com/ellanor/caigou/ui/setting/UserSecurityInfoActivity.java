@@ -864,7 +864,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp("https://api.shop.example/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
             // Cleared after hand-off so a later result with no file does not upload the previous
             // photo again.
             imageCache = null;

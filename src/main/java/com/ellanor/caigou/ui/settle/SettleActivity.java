@@ -37,7 +37,9 @@ import com.ellanor.caigou.ui.mine.MyFpActivity;
 import com.ellanor.caigou.ui.order.MyOrderListActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Observable;
 
 /**
@@ -175,7 +177,13 @@ public class SettleActivity extends BaseLangActivity<SettlePresenter> {
             }
             // An ID of 0 is sent when no address or invoice is chosen. isNeedFp tells the server
             // whether an invoice was asked for.
-            presenter.createOrder( settleAdapter.getDataList(),(addrBean == null?0L:addrBean.getId()),(invoiceBean == null?0L:invoiceBean.getId()), remarke,orderType, isNeedFp);
+            Map<String, Object> queryParam = new HashMap<>();
+            queryParam.put("addrId", addrBean == null?0L:addrBean.getId());
+            queryParam.put("invoiceId", invoiceBean == null?0L:invoiceBean.getId());
+            queryParam.put("remark", remarke);
+            queryParam.put("orderType", orderType);
+            queryParam.put("isNeedFp", isNeedFp ? 1 : 0);
+            presenter.createOrder(queryParam, settleAdapter.getDataList());
         }
     }
 

@@ -55,7 +55,7 @@ import com.ellanor.caigou.model.api.PayAuthBean;
 import com.ellanor.caigou.model.api.ScanCardBean;
 import com.ellanor.caigou.model.api.ScanLicenseBean;
 import com.ellanor.caigou.presenter.LoginPresenter;
-import com.ellanor.caigou.ui.widget.SelectPicPopupWindow;
+import com.ellanor.caigou.ui.widget.window.SelectPicPopupWindow;
 import com.ellanor.caigou.ui.widget.dialog.BindPhoneDialog;
 import com.ellanor.caigou.ui.widget.dialog.PayAuthErrDialog;
 import com.ellanor.caigou.ui.widget.wheel.SelectAddressDialog;
@@ -1296,7 +1296,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
     Runnable uploadImageRunnable = new Runnable() {
         @Override
         public void run() {
-            uploadFileInThreadByOkHttp("https://www.shop.example/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
+            uploadFileInThreadByOkHttp(Constants.HOST + "/prod-api/appApi/sys/upload/uploadImg", imageCache, "3");
 
             // Cleared after the upload is handed to the presenter, so onActivityResult must set a
             // new file before the runnable runs again.

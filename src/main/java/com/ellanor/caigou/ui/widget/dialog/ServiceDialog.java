@@ -31,6 +31,8 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
 
     private Activity context;
     private DialogI dialogI;
+    // ServiceDialog_ViewBinding 的字段和方法（本类用 findViewById，不调用 ButterKnife.bind）
+    TextView TextTip;
 
     /**
      * context must be an Activity because its window manager is used and pages are started from
@@ -114,6 +116,14 @@ public class ServiceDialog extends Dialog implements View.OnClickListener {
                 .getAttributes().height);
     }
 
+
+    void clickOk() {
+        onClick(findViewById(R.id.tv_dialog_ok));
+    }
+
+    void clickExit() {
+        onClick(findViewById(R.id.tv_cancel));
+    }
 
     @Override
     public void onClick(View v) {

@@ -14,6 +14,8 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.test.andlang.util.ActivityUtil;
@@ -33,6 +35,11 @@ public class UpdateDialog extends Dialog implements SortDialog , View.OnClickLis
     private String version;
     private String versionDescription;
     private AppDownloadManager appDownloadManager;
+    // UpdateDialog_ViewBinding 的字段（本类用 findViewById，不调用 ButterKnife.bind）
+    TextView ll_update_ms;
+    TextView rt_update_ms;
+    RelativeLayout lr_bottom;
+    ImageView ri_img_icon;
 
     public UpdateDialog(@NonNull Context context, boolean forceFlg, String versionDescription, String url, String version, AppDownloadManager appDownloadManager) {
         super(context, R.style.MyDialog);
