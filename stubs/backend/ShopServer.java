@@ -102,7 +102,7 @@ public class ShopServer {
         }
     }
 
-    private static class Route {
+    static class Route {
         final boolean login;
         final Handler handler;
 
@@ -112,20 +112,20 @@ public class ShopServer {
         }
     }
 
-    private static final String API = "/prod-api/appApi";
-    private static final int SMS_FIND_PWD = 1, SMS_REGISTER = 4, SMS_LOGIN = 6;
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final String API = "/prod-api/appApi";
+    static final int SMS_FIND_PWD = 1, SMS_REGISTER = 4, SMS_LOGIN = 6;
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private final Map<String, Route> routes = new LinkedHashMap<>();
-    private final Map<String, Long> sessions = new HashMap<>();        // login token -> userId
-    private final Map<String, String> smsCodes = new HashMap<>();      // phone#type -> code
-    private final Map<String, String> lastSms = new HashMap<>();       // phone -> last code sent
-    private final Set<String> smsChecked = new LinkedHashSet<>();      // phones that passed /sms/check
-    private final List<String> unknownPaths = new ArrayList<>();
-    private final SecureRandom random = new SecureRandom();
-    private final long loadedAt = System.currentTimeMillis();
-    private final JsonObject db;
-    private HttpServer server;
+    final Map<String, Route> routes = new LinkedHashMap<>();
+    final Map<String, Long> sessions = new HashMap<>();        // login token -> userId
+    final Map<String, String> smsCodes = new HashMap<>();      // phone#type -> code
+    final Map<String, String> lastSms = new HashMap<>();       // phone -> last code sent
+    final Set<String> smsChecked = new LinkedHashSet<>();      // phones that passed /sms/check
+    final List<String> unknownPaths = new ArrayList<>();
+    final SecureRandom random = new SecureRandom();
+    final long loadedAt = System.currentTimeMillis();
+    final JsonObject db;
+    HttpServer server;
 
     public ShopServer() {
         db = new JsonParser().parse(readDataFile()).getAsJsonObject();
@@ -135,15 +135,15 @@ public class ShopServer {
 
     // ---------------------------------------------------------------- routes
 
-    private void open(String path, Handler h) {
+    void open(String path, Handler h) {
         routes.put(path, new Route(false, h));
     }
 
-    private void login(String path, Handler h) {
+    void login(String path, Handler h) {
         routes.put(path, new Route(true, h));
     }
 
-    private void routes() {
+    void routes() {
         // account
         open(API + "/sms/send", this::smsSend);
         open(API + "/sms/check", this::smsCheck);
@@ -202,11 +202,13 @@ public class ShopServer {
         open(API + "/integral/goods/list", this::pointsGoods);
         open(API + "/integral/goods/brandList", r -> pointsGoodsValues(r, "goodBanner"));
         open(API + "/integral/goods/clsList", r -> pointsGoodsValues(r, "goodCls"));
+
+        // the other areas register their routes from their own files (backend/*Routes.java)
     }
 
     // ---------------------------------------------------------------- account
 
-    private Object smsSend(Req r) {
+    Object smsSend(Req r) {
         String phone = r.str("mobile");
         if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1000000));
@@ -217,21 +219,21 @@ public class ShopServer {
     }
 
     /** True once per code sent: a matching code is used up. */
-    private boolean takeSmsCode(String phone, int type, String code) {
+    boolean takeSmsCode(String phone, int type, String code) {
         String key = phone + "#" + type;
         if (code.isEmpty() || !code.equals(smsCodes.get(key))) return false;
         smsCodes.remove(key);
         return true;
     }
 
-    private Object smsCheck(Req r) {
+    Object smsCheck(Req r) {
         String phone = r.str("mobile");
         if (!takeSmsCode(phone, (int) r.num("type", SMS_FIND_PWD), r.str("smsCode"))) throw new Fail("验证码错误或已失效");
         smsChecked.add(phone);
         return null;
     }
 
-    private Object register(Req r) {
+    Object register(Req r) {
         String phone = r.str("phoneNumber");
         String pwd = r.str("password");
         if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
@@ -265,7 +267,7 @@ public class ShopServer {
         return null;
     }
 
-    private Object doLogin(Req r) {
+    Object doLogin(Req r) {
         String phone = r.str("phoneNumber");
         JsonObject u = userByPhone(phone);
         if (u == null) throw new Fail("该手机号未注册");
@@ -288,7 +290,7 @@ public class ShopServer {
         return o;
     }
 
-    private Object forgetPwd(Req r) {
+    Object forgetPwd(Req r) {
         String phone = r.str("phoneNumber");
         JsonObject u = userByPhone(phone);
         if (u == null) throw new Fail("用户不存在");
@@ -298,19 +300,19 @@ public class ShopServer {
         return null;
     }
 
-    private Object resetPwd(Req r) {
+    Object resetPwd(Req r) {
         if (!r.str("oldPwd").equals(str(r.user, "password"))) throw new Fail("原密码错误");
         setPassword(r.user, r.str("newPwd"), r.str("confirmPwd"));
         return null;
     }
 
-    private void setPassword(JsonObject u, String pwd, String confirm) {
+    void setPassword(JsonObject u, String pwd, String confirm) {
         if (pwd.length() < 6) throw new Fail("密码至少6位");
         if (!pwd.equals(confirm)) throw new Fail("两次输入的密码不一致");
         u.addProperty("password", pwd);
     }
 
-    private Object logOff(Req r) {
+    Object logOff(Req r) {
         long id = r.userId();
         JsonArray users = db.getAsJsonArray("users");
         for (int i = 0; i < users.size(); i++) {
@@ -320,7 +322,7 @@ public class ShopServer {
         return null;
     }
 
-    private Object jpushRegistration(Req r) {
+    Object jpushRegistration(Req r) {
         JsonArray regs = table("jpushRegistrations");
         String regId = r.str("registrationId");
         for (int i = 0; i < regs.size(); i++) {
@@ -336,7 +338,7 @@ public class ShopServer {
 
     // ---------------------------------------------------------------- user, config, launch
 
-    private JsonObject userView(JsonObject u) {
+    JsonObject userView(JsonObject u) {
         if (u == null) return null;
         JsonObject v = u.deepCopy();
         v.remove("password");
@@ -345,7 +347,7 @@ public class ShopServer {
     }
 
     /** What a lookup by phone shows anyone: null when the phone has no account. */
-    private JsonObject simpleUser(JsonObject u) {
+    JsonObject simpleUser(JsonObject u) {
         if (u == null) return null;
         JsonObject v = new JsonObject();
         for (String k : new String[]{"userId", "userName", "phoneNumber", "nickName", "avatar", "userType", "status"}) {
@@ -354,7 +356,7 @@ public class ShopServer {
         return v;
     }
 
-    private Object userCenter(Req r) {
+    Object userCenter(Req r) {
         JsonObject v = userView(r.user);
         long id = r.userId();
         v.addProperty("couponNum", rows("userCoupons", o -> l(o, "userId") == id && l(o, "status") == 0).size());
@@ -364,7 +366,7 @@ public class ShopServer {
         return v;
     }
 
-    private Object imUser(Req r) {
+    Object imUser(Req r) {
         JsonObject u = find("users", "userId", r.num("userId", -1));
         if (u == null) throw new Fail("用户不存在");
         JsonObject v = new JsonObject();
@@ -374,7 +376,7 @@ public class ShopServer {
         return v;
     }
 
-    private Object authStatus(Req r) {
+    Object authStatus(Req r) {
         JsonObject reward = db.getAsJsonObject("realNameReward");
         JsonObject o = new JsonObject();
         o.addProperty("status", l(r.user, "realNameFlg") == 1 ? "1" : "0");
@@ -383,7 +385,7 @@ public class ShopServer {
         return o;
     }
 
-    private Object buryPoint(Req r) {
+    Object buryPoint(Req r) {
         JsonObject o = new JsonObject();
         o.addProperty("dataId", r.str("dataId"));
         o.addProperty("type", r.num("type", 0));
@@ -395,13 +397,13 @@ public class ShopServer {
     }
 
     /** A guest has no messages: the home tab asks for the count before anyone logs in. */
-    private Object countMessages(Req r) {
+    Object countMessages(Req r) {
         long isRead = r.num("isRead", 0);
         return r.user == null ? 0 : rows("messages", m -> l(m, "userId") == r.userId() && l(m, "isRead") == isRead).size();
     }
 
     /** The 18th-day festival: its window is placed relative to the server's start. */
-    private JsonObject promotion() {
+    JsonObject promotion() {
         JsonObject p = db.getAsJsonObject("promotion");
         long hour = 3600_000L, now = System.currentTimeMillis();
         long start = loadedAt + l(p, "startOffsetHours") * hour;
@@ -419,7 +421,7 @@ public class ShopServer {
         return o;
     }
 
-    private Object promotionShops(Req r) {
+    Object promotionShops(Req r) {
         JsonObject p = db.getAsJsonObject("promotion");
         List<JsonObject> list = new ArrayList<>();
         if (r.num("promotionId", -1) != l(p, "id")) return list;
@@ -439,23 +441,23 @@ public class ShopServer {
 
     // ---------------------------------------------------------------- home, categories, brands
 
-    private List<JsonObject> banners(String place) {
+    List<JsonObject> banners(String place) {
         List<JsonObject> list = rows("banners", b -> place.equals(str(b, "place")));
         list.sort((a, b) -> Long.compare(l(a, "seqNum"), l(b, "seqNum")));
         return list;
     }
 
-    private List<Long> ids(String exposureKey) {
+    List<Long> ids(String exposureKey) {
         List<Long> ids = new ArrayList<>();
         for (JsonElement e : db.getAsJsonObject("exposure").getAsJsonArray(exposureKey)) ids.add(e.getAsLong());
         return ids;
     }
 
-    private List<JsonObject> exposedGoods(String exposureKey) {
+    List<JsonObject> exposedGoods(String exposureKey) {
         return ids(exposureKey).stream().map(id -> find("goods", "goodsId", id)).collect(Collectors.toList());
     }
 
-    private List<JsonObject> goldShops() {
+    List<JsonObject> goldShops() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject s : rows("shops", s -> l(s, "goldMedalShopFlg") == 1)) {
             JsonObject o = s.deepCopy();
@@ -466,7 +468,7 @@ public class ShopServer {
         return list;
     }
 
-    private List<JsonObject> throughTrains() {
+    List<JsonObject> throughTrains() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : rows("throughTrains", t -> true)) {
             JsonObject o = t.deepCopy();
@@ -483,7 +485,7 @@ public class ShopServer {
         return list;
     }
 
-    private Object version(Req r) {
+    Object version(Req r) {
         long type = r.num("type", 1);
         JsonObject o = new JsonObject();
         o.addProperty("id", type);
@@ -494,7 +496,7 @@ public class ShopServer {
     }
 
     /** Hot brands, and all brands grouped under their index letter ("#" last). */
-    private Object brandLists() {
+    Object brandLists() {
         Map<String, JsonArray> groups = new TreeMap<>((a, b) -> a.equals("#") ? (b.equals("#") ? 0 : 1) : b.equals("#") ? -1 : a.compareTo(b));
         for (JsonObject b : rows("brands", b -> true)) {
             groups.computeIfAbsent(str(b, "indexLetter").toUpperCase(), k -> new JsonArray()).add(b);
@@ -514,13 +516,13 @@ public class ShopServer {
 
     // ---------------------------------------------------------------- points shop
 
-    private List<JsonObject> pointsGoodsMatching(Req r) {
+    List<JsonObject> pointsGoodsMatching(Req r) {
         String key = r.str("searchKey");
         return rows("pointsGoods", g -> key.isEmpty() || str(g, "goodName").contains(key)
                 || str(g, "goodBanner").contains(key) || str(g, "goodCls").contains(key));
     }
 
-    private Object pointsGoods(Req r) {
+    Object pointsGoods(Req r) {
         Set<String> cls = commaSet(r.str("goodCls")), brands = commaSet(r.str("goodBanner"));
         long min = r.num("minIntegrals", Long.MIN_VALUE), max = r.num("maxIntegrals", Long.MAX_VALUE);
         long points = r.user == null ? 0 : l(r.user, "totalPoints");
@@ -537,14 +539,14 @@ public class ShopServer {
         return o;
     }
 
-    private Object pointsGoodsValues(Req r, String field) {
+    Object pointsGoodsValues(Req r, String field) {
         return pointsGoodsMatching(r).stream().map(g -> str(g, field)).distinct().collect(Collectors.toList());
     }
 
     // ---------------------------------------------------------------- data helpers
 
     /** Adds the names and totals the app reads to the seed data: category levels, shop and brand of each good, prices. */
-    private void enrich() {
+    void enrich() {
         Map<Long, JsonObject> cats = new HashMap<>();
         Map<Long, Long> parents = new HashMap<>();
         indexCategories(db.getAsJsonArray("categories"), 0, 1, cats, parents);
@@ -592,7 +594,7 @@ public class ShopServer {
         }
     }
 
-    private void indexCategories(JsonArray level, long parentId, int grade, Map<Long, JsonObject> cats, Map<Long, Long> parents) {
+    void indexCategories(JsonArray level, long parentId, int grade, Map<Long, JsonObject> cats, Map<Long, Long> parents) {
         if (level == null) return;
         for (JsonElement e : level) {
             JsonObject c = e.getAsJsonObject();
@@ -606,12 +608,12 @@ public class ShopServer {
     }
 
     /** A top-level array of the state, made empty when the data file has none. */
-    private JsonArray table(String name) {
+    JsonArray table(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
     }
 
-    private List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
+    List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : table(table)) {
             if (filter.test(e.getAsJsonObject())) list.add(e.getAsJsonObject());
@@ -619,18 +621,18 @@ public class ShopServer {
         return list;
     }
 
-    private JsonObject find(String table, String idField, long id) {
+    JsonObject find(String table, String idField, long id) {
         List<JsonObject> list = rows(table, o -> l(o, idField) == id);
         return list.isEmpty() ? null : list.get(0);
     }
 
-    private JsonObject userByPhone(String phone) {
+    JsonObject userByPhone(String phone) {
         List<JsonObject> list = rows("users", u -> phone.equals(str(u, "phoneNumber")));
         return list.isEmpty() ? null : list.get(0);
     }
 
     /** One page of a list, with the fields of the app's BasePage (rows and list hold the same items). */
-    private static JsonObject page(List<JsonObject> all, Req r, int defaultSize) {
+    static JsonObject page(List<JsonObject> all, Req r, int defaultSize) {
         int size = (int) Math.max(1, r.num("pageSize", defaultSize));
         int num = (int) Math.max(1, r.num("pageNum", 1));
         int from = Math.min(all.size(), (num - 1) * size);
@@ -649,7 +651,7 @@ public class ShopServer {
         return o;
     }
 
-    private static Set<String> commaSet(String s) {
+    static Set<String> commaSet(String s) {
         Set<String> set = new LinkedHashSet<>(Arrays.asList(s.split(",")));
         set.remove("");
         return set;
@@ -675,7 +677,7 @@ public class ShopServer {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String time(long millis) {
+    static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
@@ -694,7 +696,7 @@ public class ShopServer {
         server = null;
     }
 
-    private void exchange(HttpExchange ex) throws IOException {
+    void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         int http = 200;
         JsonObject env;
@@ -746,7 +748,7 @@ public class ShopServer {
         }
     }
 
-    private static JsonObject envelope(int code, String msg, Object data) {
+    static JsonObject envelope(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -754,7 +756,7 @@ public class ShopServer {
         return o;
     }
 
-    private static void parseForm(String s, Map<String, String> into) {
+    static void parseForm(String s, Map<String, String> into) {
         if (s == null || s.isEmpty()) return;
         try {
             for (String pair : s.split("&")) {
@@ -768,14 +770,14 @@ public class ShopServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         return buf.toByteArray();
     }
 
-    private static String readDataFile() {
+    static String readDataFile() {
         try {
             String prop = System.getProperty("shop.data");
             if (prop != null) return new String(readAll(new FileInputStream(prop)), StandardCharsets.UTF_8);
