@@ -100,6 +100,21 @@ public class ShopServer {
         long userId() {
             return user == null ? 0 : l(user, "userId");
         }
+
+        /** The request body as sent and its Content-Type (a multipart upload is not parsed into p). */
+        byte[] body = new byte[0];
+        String contentType = "";
+    }
+
+    /** A handler's answer sent as it is instead of the envelope (e.g. an uploaded image served back). */
+    static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
     }
 
     static class Route {
@@ -166,7 +181,7 @@ public class ShopServer {
         login(API + "/im/getUserInfo", this::imUser);
         login(API + "/pay/yunstUserStatus/getUserStatusNew", this::authStatus);
         login(API + "/pingan/showCheckOrderDialog",
-                r -> rows("orders", o -> l(o, "userId") == r.userId() && l(o, "checkStatus") == 0).isEmpty() ? 0 : 1);
+                r -> rows("checkOrders", o -> l(o, "userId") == r.userId() && l(o, "status") == 0).isEmpty() ? 0 : 1);
         open(API + "/sysConfig/getConfigByKey", r -> str(db.getAsJsonObject("config"), r.str("configKey")));
         open(API + "/userVip/vipCommonInfo", r -> db.get("vip"));
         open(API + "/biz/shop/promotion/release", r -> promotion());
@@ -183,15 +198,12 @@ public class ShopServer {
         open(API + "/biz/exposure/goldMedalShop/index", r -> banners("goldMedalShop"));
         open(API + "/biz/exposure/getIndexTableShow", r -> db.get("homeTabs"));
         open(API + "/biz/exposure/newProductHot/index", r -> page(exposedGoods("newProductHot"), r, 6));
-        open(API + "/biz/exposure/shopStanding", r -> page(exposedGoods("shopStanding"), r, 8));
-        open(API + "/biz/exposure/IndustrialZone", r -> page(exposedGoods("industrialZone"), r, 8));
         open(API + "/biz/exposure/customizeRecommend/getCustomizeRecommendBrands",
                 r -> ids("recommendBrands").stream().map(id -> find("brands", "brandId", id)).collect(Collectors.toList()));
         open(API + "/biz/exposure/customizeRecommend/getCustomizeRecommendData",
                 r -> rows("goods", g -> l(g, "brandId") == r.num("brandId", -1)));
         open(API + "/biz/exposure/goldMedalShop/list", r -> goldShops());
         open(API + "/biz/exposure/throughTrain/infos", r -> throughTrains());
-        open(API + "/biz/shop/promotion/seller/list", this::promotionShops);
 
         // categories tab
         open("/prod-api/common/version/getVersion", this::version);
@@ -204,6 +216,14 @@ public class ShopServer {
         open(API + "/integral/goods/clsList", r -> pointsGoodsValues(r, "goodCls"));
 
         // the other areas register their routes from their own files (backend/*Routes.java)
+        OrderRoutes.register(this);
+        MessageRoutes.register(this);
+        CheckOrderRoutes.register(this);
+        MineRoutes.register(this);
+        HomeRoutes.register(this);
+        CartRoutes.register(this);
+        GoodsRoutes.register(this);
+        PointsRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- account
@@ -363,16 +383,21 @@ public class ShopServer {
         v.addProperty("collectGoodsNum", rows("goodsCollects", o -> l(o, "userId") == id).size());
         v.addProperty("collectShopNum", rows("shopCollects", o -> l(o, "userId") == id).size());
         v.addProperty("buyerDemandNum", rows("demands", o -> l(o, "userId") == id).size());
+        // badges the user centre shows for a city partner or a franchised outlet (0: none)
+        v.addProperty("cityPartnerFlg", l(r.user, "cityPartnerFlg"));
+        v.addProperty("franchisedOutletFlg", l(r.user, "franchisedOutletFlg"));
         return v;
     }
 
     Object imUser(Req r) {
         JsonObject u = find("users", "userId", r.num("userId", -1));
-        if (u == null) throw new Fail("用户不存在");
+        JsonObject shop = u == null ? find("shops", "userId", r.num("userId", -1)) : null;
+        if (u == null && shop == null) throw new Fail("用户不存在");
         JsonObject v = new JsonObject();
-        v.addProperty("userId", l(u, "userId"));
-        v.addProperty("nickName", str(u, "nickName"));
-        v.addProperty("avatar", str(u, "avatar"));
+        v.addProperty("userId", u != null ? l(u, "userId") : l(shop, "userId"));
+        // a seller chats under its shop's name and logo
+        v.addProperty("nickName", u != null ? str(u, "nickName") : str(shop, "shopName"));
+        v.addProperty("avatar", u != null ? str(u, "avatar") : str(shop, "shopHeardImgUrl"));
         return v;
     }
 
@@ -409,7 +434,9 @@ public class ShopServer {
         long start = loadedAt + l(p, "startOffsetHours") * hour;
         long end = start + l(p, "durationHours") * hour;
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "title", "description", "releaseStatus", "availableStatus", "showRaffleFlg", "mainPopupImgUrl"}) {
+        for (String k : new String[]{"id", "title", "description", "ruleTwo", "ruleThree", "ruleFour", "ruleFive", "ruleSix",
+                "ruleSeven", "ruleEight", "releaseStatus", "availableStatus", "showRaffleFlg", "mainPopupImgUrl"}) {
+            if (!p.has(k)) continue;
             o.add(k, p.get(k));
         }
         o.addProperty("releaseTime", time(start - 7 * 24 * hour));
@@ -463,6 +490,9 @@ public class ShopServer {
             JsonObject o = s.deepCopy();
             List<JsonObject> goods = rows("goods", g -> l(g, "shopId") == l(s, "id"));
             o.add("goldMedalShopGoodsVos", GSON.toJsonTree(goods.subList(0, Math.min(3, goods.size()))));
+            long sales = goods.stream().mapToLong(g -> l(g, "sales")).sum();
+            o.addProperty("salesStr", sales >= 10000 ? String.format("%.1f万", sales / 10000.0) : String.valueOf(sales));
+            o.addProperty("goodsNumStr", goods.size() + "件商品");
             list.add(o);
         }
         return list;
@@ -589,7 +619,7 @@ public class ShopServer {
             long sales = l(g, "sales");
             g.addProperty("salesStr", sales >= 10000 ? String.format("%.1f万", sales / 10000.0) : String.valueOf(sales));
             g.add("appImgUrl", g.get("goodsImgUrl"));
-            g.addProperty("isShowPrice", 1);
+            if (!g.has("isShowPrice")) g.addProperty("isShowPrice", 1);
             g.addProperty("status", 1);
         }
     }
@@ -700,16 +730,21 @@ public class ShopServer {
         String path = ex.getRequestURI().getPath();
         int http = 200;
         JsonObject env;
+        Raw raw = null;
         try {
             Map<String, String> p = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
-            if (body.startsWith("{")) {
+            byte[] bytes = readAll(ex.getRequestBody());
+            String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(bytes, StandardCharsets.UTF_8).trim();
+            if (contentType.startsWith("multipart/")) {
+                // left to the route: Req.body and Req.contentType
+            } else if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
                     if (e.getValue().isJsonNull()) continue;
                     p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
-            } else {
+            } else if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
                 parseForm(body, p);
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
@@ -728,7 +763,12 @@ public class ShopServer {
                     env = envelope(401, "登录状态已过期，请重新登录", null);
                 } else {
                     try {
-                        env = envelope(200, "操作成功", route.handler.handle(new Req(p, user, token)));
+                        Req req = new Req(p, user, token);
+                        req.body = bytes;
+                        req.contentType = contentType;
+                        Object data = route.handler.handle(req);
+                        if (data instanceof Raw) raw = (Raw) data;
+                        env = envelope(200, "操作成功", raw == null ? data : null);
                     } catch (Fail f) {
                         env = envelope(f.code, f.getMessage(), null);
                     }
@@ -740,8 +780,8 @@ public class ShopServer {
             e.printStackTrace();
             env = envelope(500, "服务器错误: " + e, null);
         }
-        byte[] out = env.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = raw != null ? raw.bytes : env.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(http, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -154,6 +154,27 @@ public final class LocalChat {
         return info;
     }
 
+    /** Screens showing user names, redrawn when the app refreshes a user's info (main thread). */
+    private static final List<Runnable> USER_LISTENERS = new ArrayList<>();
+
+    public static synchronized void listenToUsers(Runnable redraw) {
+        USER_LISTENERS.add(redraw);
+    }
+
+    public static synchronized void stopListeningToUsers(Runnable redraw) {
+        USER_LISTENERS.remove(redraw);
+    }
+
+    static void usersRefreshed() {
+        List<Runnable> listeners;
+        synchronized (LocalChat.class) {
+            listeners = new ArrayList<>(USER_LISTENERS);
+        }
+        for (Runnable redraw : listeners) {
+            redraw.run();
+        }
+    }
+
     static synchronized void putUser(UserInfo info) {
         if (info != null && info.getUserId() != null) {
             USERS.put(info.getUserId(), info);

@@ -98,6 +98,7 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         LocalChat.putUser(userInfo);
+        LocalChat.usersRefreshed();
     }
 
     /** Lets the conversation screen draw a custom message content with the app's provider. */

@@ -65,6 +65,18 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        LocalChat.listenToUsers(redraw);
+        redraw.run();
+    }
+
+    @Override
+    public void onPause() {
+        LocalChat.stopListeningToUsers(redraw);
+        super.onPause();
+    }
+
+    /** Shows the conversations, titled with their users' names as far as they are known. */
+    private final Runnable redraw = () -> {
         List<Conversation.ConversationType> types = new ArrayList<>();
         if (uri != null) {
             for (Conversation.ConversationType type : Conversation.ConversationType.values()) {
@@ -80,7 +92,7 @@ public class ConversationListFragment extends Fragment {
             rows.add(titleOf(conversation) + "\n" + LocalChat.summaryOf(conversation.getLatestMessage()));
         }
         listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
-    }
+    };
 
     private static String titleOf(Conversation conversation) {
         UserInfo info = LocalChat.userInfo(conversation.getTargetId());

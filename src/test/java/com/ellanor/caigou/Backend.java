@@ -101,4 +101,83 @@ public final class Backend {
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
+
+    /**
+     * Registers a fresh account through the stand-in (/sms/send, then /sys/user/register with the code
+     * it sent) and returns its phone number; userType 2 is a person, 3 a company.
+     */
+    public static String register(String password, int userType) {
+        get();
+        String phone = String.format("15%09d", (System.nanoTime() / 1000) % 1_000_000_000L);
+        post("/prod-api/appApi/sms/send", "mobile=" + phone + "&type=4");
+        post("/prod-api/appApi/sys/user/register", "phoneNumber=" + phone + "&password=" + password
+                + "&smsCode=" + server.lastSmsCode(phone) + "&userType=" + userType);
+        return phone;
+    }
+
+    private static void post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("caigou.host") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
+                if (answer.get("code").getAsInt() != 200) {
+                    throw new IllegalStateException(path + ": " + answer);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first shown TextView under root whose text is exactly the given text, or null. */
+    public static android.widget.TextView text(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = text(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls a RecyclerView item by item until a row shows the given text, and returns that row. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            runFor(50);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (text(list.getChildAt(c), text) != null) {
+                    return list.getChildAt(c);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * Turns ButterKnife's global click debounce back on. A click re-enables it by a runnable posted
+     * to the main looper, which a test that ends right after its last click never runs, so the first
+     * click of the next test would be dropped. Call it before a test's first click (e.g. in @Before).
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -69,7 +69,7 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
             if(v.getTag() != good.getId())
                 return;
             Intent i = new Intent(activity, IntegralOrderDetailActivity.class);
-            i.putExtra("recordId", good.getId());
+            i.putExtra("recordId", Long.valueOf(good.getId()));
             ActivityUtil.getInstance().start(activity, i);
         });
 
@@ -90,7 +90,7 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
         holder.img_wuliu_info.setOnClickListener(v -> {
             if(good.getGoodsSourceType() == 1){
                 Intent intent = new Intent(activity, LogisticsInfoActivity.class);
-                intent.putExtra("dataId", good.getId());
+                intent.putExtra("dataId", Long.valueOf(good.getId()));
                 intent.putExtra("type", 2);
                 ActivityUtil.getInstance().start(activity, intent);
             }
@@ -108,7 +108,7 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
         holder.tv_wuliu_info.setOnClickListener(v -> {
             if(good.getGoodsSourceType() == 1){
                 Intent intent = new Intent(activity, LogisticsInfoActivity.class);
-                intent.putExtra("dataId", good.getId());
+                intent.putExtra("dataId", Long.valueOf(good.getId()));
                 intent.putExtra("type", 2);
                 ActivityUtil.getInstance().start(activity, intent);
             }

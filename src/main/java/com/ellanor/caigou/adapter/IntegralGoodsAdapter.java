@@ -101,7 +101,7 @@ public class IntegralGoodsAdapter extends RecyclerView.Adapter<IntegralGoodsAdap
             if(v.getTag() != good.getId())
                 return;
             Intent i = new Intent(activity, PlaceOrderActivity.class);
-            i.putExtra("goodId", good.getId());
+            i.putExtra("goodId", Long.valueOf(good.getId()));
             ActivityUtil.getInstance().start(activity, i);
         });
         // Opening the detail screen needs no login; only the exchange button checks it.
@@ -109,7 +109,7 @@ public class IntegralGoodsAdapter extends RecyclerView.Adapter<IntegralGoodsAdap
            if(v.getTag() != good.getId())
                 return;
            Intent i = new Intent(activity, IntegralGoodDetailActivity.class);
-            i.putExtra("goodId", good.getId());
+            i.putExtra("goodId", Long.valueOf(good.getId()));
             ActivityUtil.getInstance().start(activity, i);
         });
 

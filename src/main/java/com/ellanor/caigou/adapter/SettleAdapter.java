@@ -111,12 +111,16 @@ public class SettleAdapter extends BaseLangAdapter<CartBean> {
     }
 
     /**
-     * 获取最后绑定的sku列表数据
+     * 获取所有店铺的sku列表数据
      */
     public List<TradeCarSku> getDataList() {
-        // Returns only the skus of the row that was bound most recently, not the skus of every
-        // shop.
-        return cartSkuAdapter.getData();
+        // The skus of every shop (the same objects the rows show and edit), not only those of the
+        // row bound last: an order of several shops needs them all.
+        List<TradeCarSku> tradeCarSkuList = new ArrayList<>();
+        for (int i = 0; i < getCount(); i++) {
+            tradeCarSkuList.addAll(getTradeCarSkuList(getItem(i).getShopCartList()));
+        }
+        return tradeCarSkuList;
     }
 
     private List<TradeCarSku> getGoodSkuBeanList() {

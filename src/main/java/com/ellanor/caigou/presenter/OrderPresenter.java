@@ -1117,6 +1117,41 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
                 });
     }
 
+    /**
+     * Pay information of a bill (type 2) or an order (type 1), as the cashier needs it; answers
+     * "reqCanUserCoupon", on which MyZdOrderListActivity opens the cashier for the bill.
+     */
+    public void reqCanUserCoupon(String dataId, int type) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("dataId", dataId);
+        param.put("type", type);
+        param.put("source", "2");
+        CGHttpUtil.postHttp(activity,
+                "/prod-api/appApi/yunst/pay/getOrderPayInfoNew",
+                param, CanUseCouponBean.class, new LangHttpInterface<CanUseCouponBean>() {
+                    @Override
+                    public void success(CanUseCouponBean result) {
+                        model.setCouponInfoBean(result);
+                        model.notifyData("reqCanUserCoupon");
+                    }
+
+                    @Override
+                    public void error() {
+
+                    }
+
+                    @Override
+                    public void empty() {
+
+                    }
+
+                    @Override
+                    public void fail() {
+
+                    }
+                });
+    }
+
     public void reqDfOrderPayInfo(String orderId, int orderType) {
         Map<String, Object> param = new HashMap<>();
         param.put("dataId", orderId);

@@ -141,7 +141,7 @@ public class GoodMessageProvider extends IContainerItemProvider.MessageProvider<
                     // Opens the goods detail with the card's goodId and shopId. The context must
                     // be an Activity because of the cast below.
                     Intent intent = new Intent(context, GoodDetailActivity.class);
-                    intent.putExtra("goodId", goodBean.getId());
+                    intent.putExtra("goodId", Long.valueOf(goodBean.getId()));
                     intent.putExtra("shopId", goodBean.getShopId());
                     ActivityUtil.getInstance().start((Activity) context, intent);
                     if (message.getMessageDirection() == Message.MessageDirection.SEND) {

@@ -40,12 +40,12 @@ public class JPReceiver extends JPushMessageReceiver {
         // receiver context.
         if ("2".equals(stringToMap.get("type"))) {
             Intent intent = new Intent(ActivityUtil.getInstance().getLastActivity(), GoodDetailActivity.class);
-            intent.putExtra("goodId", stringToMap.get("goodId"));//商品id
+            intent.putExtra("goodId", Long.valueOf(stringToMap.get("goodId")));//商品id
             intent.putExtra("lb", "jg");
             ActivityUtil.getInstance().start(ActivityUtil.getInstance().getLastActivity(), intent);
         } else if ("3".equals(stringToMap.get("type"))) {
             Intent intent = new Intent(ActivityUtil.getInstance().getLastActivity(), ShopDetailActivity.class);
-            intent.putExtra("shopId", stringToMap.get("shopId"));//商铺id
+            intent.putExtra("shopId", Long.valueOf(stringToMap.get("shopId")));//商铺id
             intent.putExtra("lb", "jg");
             ActivityUtil.getInstance().start(ActivityUtil.getInstance().getLastActivity(), intent);
         } else if ("1".equals(stringToMap.get("type"))) {

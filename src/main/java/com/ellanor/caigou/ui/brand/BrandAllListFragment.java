@@ -140,7 +140,7 @@ public class BrandAllListFragment extends BaseLangFragment<MainPresenter> {
         letterIndexView.setUpdateListView(s -> {
             // Tapping an index letter jumps to the first row of that letter's section.
             int position = adapter.getPositionForSection(s.charAt(0));
-            listView.setSelection(position);
+            if (position >= 0) listView.setSelection(position + listView.getHeaderViewsCount());
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -151,7 +151,7 @@ public class BrandAllListFragment extends BaseLangFragment<MainPresenter> {
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Keeps the side index highlight in step with the topmost visible row.
-                int section = adapter.getSectionForPosition(firstVisibleItem);
+                int section = adapter.getSectionForPosition(Math.max(0, firstVisibleItem - listView.getHeaderViewsCount()));
                 letterIndexView.updateLetterIndexView(section);
             }
         });

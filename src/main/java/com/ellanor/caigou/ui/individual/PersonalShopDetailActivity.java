@@ -282,7 +282,7 @@ public class PersonalShopDetailActivity extends BaseLangActivity<ShopPresenter> 
 		bundle2.putLong("shopId", shopId);
 		bundle2.putInt("type",5);
 		mFragments[2].setArguments(bundle2);
-		mFragments[3] = new ShopDescribeFragment(); //店铺介绍
+		mFragments[3] = new PersonalShopDescribeFragment(); //店铺介绍
 		Bundle bundle3 = new Bundle();
 		bundle3.putLong("shopId", shopId);
 		mFragments[3].setArguments(bundle3);

@@ -260,7 +260,7 @@ public class IntegralGoodDetailActivity extends BaseLangActivity<IntegralPresent
         }
         Intent intent = new Intent(this, PlaceOrderActivity.class);
         // The id is taken from the loaded bean, not from the "goodId" extra.
-        intent.putExtra("goodId", goodBean.getId());
+        intent.putExtra("goodId", Long.valueOf(goodBean.getId()));
         ActivityUtil.getInstance().start(this, intent);
     }
 }

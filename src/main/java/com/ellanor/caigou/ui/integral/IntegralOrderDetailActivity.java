@@ -121,7 +121,7 @@ public class IntegralOrderDetailActivity extends BaseLangActivity<IntegralPresen
                             goodBean.getState() != null && goodBean.getState() == 5)) {
                 initTitleBar(true, "订单详情","物流信息", R.color.xs_color,v->{
                     Intent intent1 = new Intent(IntegralOrderDetailActivity.this,LogisticsInfoActivity.class);
-                    intent1.putExtra("dataId",goodBean.getId());
+                    intent1.putExtra("dataId",Long.valueOf(goodBean.getId()));
                     intent1.putExtra("type",2);
                     ActivityUtil.getInstance().start(IntegralOrderDetailActivity.this,intent1);
                 });

@@ -134,9 +134,8 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
             confirmDialog = new ConfirmDialog(this, () -> {
                 ((PayPresenter) presenter).reqUnBindBank();
             });
-        } else {
-            confirmDialog.show();
         }
+        confirmDialog.show();
     }
 
 }

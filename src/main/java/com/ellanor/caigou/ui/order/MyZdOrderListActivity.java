@@ -327,6 +327,7 @@ public class MyZdOrderListActivity extends BaseLangActivity<OrderPresenter> {
                 case 3:
                     // msg.obj must be a boxed long. Any other type fails the cast.
                     tradeId = (long) msg.obj;
+                    presenter.reqCanUserCoupon(tradeId + "", 2);
                     break;
                 case 4: //确认发票
                     tradeId = (long) msg.obj;

@@ -1,11 +1,15 @@
 package com.ellanor.caigou.ui.order;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.PreferencesUtil;
 import com.ellanor.caigou.MainActivity;
 import com.ellanor.caigou.R;
 import com.ellanor.caigou.util.CGJumpUtil;
@@ -15,9 +19,13 @@ import java.util.Observable;
 /**
  * 支付结果: opened with no extras once a payment (or a transfer/voucher notice) has been handed
  * in, from the pay screens and from WXPayEntryActivity. It leads to the order list or back to the
- * home tab.
+ * home tab. The cash coupons the payment is expected to earn are those the pay screen stored under
+ * "IntegralNums" (the pay answer's obtainPoints; "0" until a payment was applied for).
  */
 public class PayOverActivity extends BaseLangActivity {
+
+    @BindView(R.id.tv_integral_nums)
+    TextView tv_integral_nums;
 
     @Override
     public int getLayoutId() {
@@ -36,7 +44,18 @@ public class PayOverActivity extends BaseLangActivity {
 
     @Override
     public void initData() {
-
+        long points = 0;
+        try {
+            points = Long.parseLong(PreferencesUtil.getString(this, "IntegralNums"));
+        } catch (NumberFormatException e) {
+            // nothing stored: no payment was applied for
+        }
+        if (points > 0) {
+            tv_integral_nums.setText("预计获得现金券" + points);
+            tv_integral_nums.setVisibility(View.VISIBLE);
+        } else {
+            tv_integral_nums.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ellanor.caigou.ui.order;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,6 +32,7 @@ public class PayOverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.tv_integral_nums = Utils.findRequiredViewAsType(source, R.id.tv_integral_nums, "field 'tv_integral_nums'", TextView.class);
     view = Utils.findRequiredView(source, R.id.go_order, "method 'goOrder'");
     viewGoOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,6 +57,8 @@ public class PayOverActivity_ViewBinding implements Unbinder {
     PayOverActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.tv_integral_nums = null;
 
     viewGoOrder.setOnClickListener(null);
     viewGoOrder = null;

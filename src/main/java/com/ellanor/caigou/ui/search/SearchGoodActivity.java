@@ -548,9 +548,9 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
                 shopBrandList = new ArrayList<>();
             }
             shopBrandList.clear();
-            shopBrandList.addAll(((SearchModel) ((SearchPresenter) presenter).model).getShopBrandList());
+            shopBrandList.addAll(((SearchModel) ((SearchPresenter) presenter).model).getGoodsBrandList());
             if (null != shopBrandList) {
-                initBrandsData(((SearchModel) ((SearchPresenter) presenter).model).getShopBrandList());
+                initBrandsData(((SearchModel) ((SearchPresenter) presenter).model).getGoodsBrandList());
             }
             // The drawer stays in LOCKED_CLOSED, so swipes cannot open it, but openDrawer still
             // opens it from code. This also replaces the UNLOCKED mode set in initView for search

@@ -44,7 +44,7 @@ public class AppDownloadManager {
     private OnUpdateListener mUpdateListener;
     private DownloadManager.Request request;
     private Context context;
-    private String appDir= "/apk/";
+    private String appDir= Environment.DIRECTORY_DOWNLOADS;
     private String appName= "app.apk";
     private String appAllDir;
     private String appUrl = "";
@@ -90,7 +90,7 @@ public class AppDownloadManager {
     public void downloadApk(String name,String title,String description) {
 
         appName = name+".apk";
-        appAllDir = Environment.getExternalStorageDirectory().getAbsolutePath()+appDir;
+        appAllDir = Environment.getExternalStoragePublicDirectory(appDir).getAbsolutePath();
         File parent = new File(appAllDir);
         if (!parent.exists()) {
             parent.mkdir();

@@ -116,7 +116,7 @@ public class PageActivity extends BaseLangActivity<MinePresenter> {
                         intent.putExtra("bankAccount", data.getUserBank().getBankAccount());
                         intent.putExtra("mobile", data.getUserBank().getMobile());
                     }
-                    intent.putExtra("amount",withdrawalAmount);
+                    intent.putExtra("withdrawalAmount",withdrawalAmount);
                     ActivityUtil.getInstance().start(PageActivity.this, intent);
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.example.test.andlang.util.JsonParseUtil;
 import com.example.test.andlang.util.LogUtil;
+import com.example.test.andlang.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +83,7 @@ public class HttpU {
             builder.tag(tag);
         }
         addToken(builder, token);
-        execute(builder.build(), callback);
+        execute(context, builder.build(), callback);
     }
 
     /**
@@ -104,7 +105,7 @@ public class HttpU {
         }
         Request.Builder builder = new Request.Builder().url(urlBuilder.build()).get();
         addToken(builder, token);
-        execute(builder.build(), callback);
+        execute(context, builder.build(), callback);
     }
 
     /**
@@ -223,7 +224,7 @@ public class HttpU {
         }
     }
 
-    private void execute(final Request request, final HttpCallback callback) {
+    private void execute(final Context context, final Request request, final HttpCallback callback) {
         runOnMain(() -> callback.onBefore(request));
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -248,12 +249,18 @@ public class HttpU {
                     deliverError(callback, request, new IOException("HTTP " + httpCode), httpCode);
                     return;
                 }
-                final boolean loginFail = JsonParseUtil.getCodeValue(text) == LOGIN_FAIL_CODE;
+                final int code = JsonParseUtil.getCodeValue(text);
+                final boolean loginFail = code == LOGIN_FAIL_CODE;
                 runOnMain(() -> {
                     try {
                         if (loginFail) {
                             callback.loginFail();
                         } else {
+                            // 服务端拒绝（code 非 200）时提示它给出的原因
+                            String msg = JsonParseUtil.getMsgValue(text);
+                            if (code != 200 && context != null && msg.length() > 0) {
+                                ToastUtil.show(context, msg);
+                            }
                             callback.onResponse(text);
                         }
                     } finally {

@@ -64,6 +64,18 @@ public class LetterIndexView extends View {
         }
     }
 
+    /**
+     * As wide as a letter and as tall as the column of letters, within what the parent allows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int lineHeight = (int) Math.ceil(paint.getTextSize() * 1.25f);
+        int width = (int) Math.ceil(paint.getTextSize() * 2) + getPaddingLeft() + getPaddingRight();
+        int height = lineHeight * LETTERS.length + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec),
+                resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
