@@ -224,6 +224,7 @@ public class ShopServer {
         CartRoutes.register(this);
         GoodsRoutes.register(this);
         PointsRoutes.register(this);
+        ScreenRoutes.register(this);
     }
 
     // ---------------------------------------------------------------- account

@@ -50,6 +50,7 @@ public class AccountPeriodTest {
     @Before
     public void login() {
         Backend.login(Backend.COMPANY_PHONE, Backend.COMPANY_PASSWORD);
+        Backend.clicksOn();
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -65,6 +66,18 @@ public class AccountPeriodTest {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }
         throw new AssertionError("no bill " + id);
+    }
+
+    /** The seed company's bills still collecting orders (status -1). */
+    static int openBills() {
+        int n = 0;
+        synchronized (Backend.get()) {
+            for (JsonElement e : Backend.get().data().getAsJsonArray("settlements")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("userId").getAsLong() == 10001 && b.get("status").getAsLong() == -1) n++;
+            }
+        }
+        return n;
     }
 
     static long billStatus(long id) {
@@ -220,5 +233,33 @@ public class AccountPeriodTest {
         Backend.waitFor(() -> list.getChildCount() > 0);
         View record = Backend.row(list, "店铺：安诚劳保用品直营店");
         assertEquals("未申请", ((TextView) record.findViewById(R.id.rt_record_state)).getText().toString());
+    }
+
+    @Test
+    public void orderPaidByAccountPeriodJoinsTheShopsOpenBill() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ellanor.caigou.ui.order.MyOrderDetailActivity.class)
+                .putExtra("orderId", 9011L);
+        com.ellanor.caigou.ui.order.MyOrderDetailActivity d = Robolectric.buildActivity(
+                com.ellanor.caigou.ui.order.MyOrderDetailActivity.class, intent).setup().get();
+        View root = d.getWindow().getDecorView();
+        Backend.waitFor(() -> Backend.text(root, "待支付") != null);
+        ListView lv = d.findViewById(R.id.lv_order);
+        lv.setSelection(lv.getCount() - 1);
+        Backend.runFor(100);
+        View zq = d.findViewById(R.id.tv_zq_btn);   // 账期支付: the order's shop gives this buyer an account period
+        assertEquals(View.VISIBLE, zq.getVisibility());
+        zq.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();
+        Backend.waitFor(d::isFinishing);
+
+        MyZdOrderListActivity a = bills();
+        a.findViewById(R.id.tv_not_generated).performClick();   // 待生成: the bill still collecting orders
+        RecyclerView list = a.findViewById(R.id.rv_bills_list);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == openBills());
+        Backend.row(list, "待生成").findViewById(R.id.blue_btn).performClick();   // 订单列表
+        MineZdOrderListActivity orders = next(a, MineZdOrderListActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.zd_order_list);
+        Backend.waitFor(() -> rows.getChildCount() > 0);
+        assertNotNull(Backend.row(rows, "订单号：CG20250304001"));
     }
 }

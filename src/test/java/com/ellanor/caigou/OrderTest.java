@@ -42,6 +42,7 @@ public class OrderTest {
     @Before
     public void login() {
         Backend.login(Backend.COMPANY_PHONE, Backend.COMPANY_PASSWORD);
+        Backend.clicksOn();
     }
 
     static long status(long orderId) {
@@ -81,7 +82,7 @@ public class OrderTest {
     }
 
     @Test
-    public void detailConfirmsReceiptAndShowsLogistics() {
+    public void detailShowsLogisticsExtendsThenConfirmsReceipt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("orderId", 9004L);
         MyOrderDetailActivity d = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup().get();
         View root = d.getWindow().getDecorView();
@@ -97,6 +98,17 @@ public class OrderTest {
         Backend.waitFor(() -> "快递单号: SF1400052318842".equals(((TextView) l.findViewById(R.id.titleCode)).getText().toString()));
         assertEquals("物流公司: 顺丰速运", ((TextView) l.findViewById(R.id.title)).getText().toString());
 
+        Backend.runFor(100);
+        Backend.text(root, "延长收货").performClick();
+        ApplyCommonActivity extend = Robolectric.buildActivity(ApplyCommonActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        assertEquals(4, extend.getIntent().getIntExtra("commonType", 0));
+        reason(extend.getWindow().getDecorView(), "物流延迟");
+        extend.findViewById(R.id.tv_commit_apply).performClick();
+        Backend.waitFor(() -> "已提交申请".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(d).receiveResult(extend.getIntent(), shadowOf(extend).getResultCode(), null);   // back: the detail reloads
+        Backend.waitFor(() -> Backend.text(root, "延时收货中") != null);
+
+        lv.setSelection(lv.getCount() - 1);
         Backend.runFor(100);
         Backend.text(root, "确认收货").performClick();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -200,5 +212,46 @@ public class OrderTest {
         Backend.waitFor(() -> "已拒绝代付".equals(ShadowToast.getTextOfLatestToast()));
         Backend.login(Backend.COMPANY_PHONE, Backend.COMPANY_PASSWORD);
         assertEquals("申请代付", ((TextView) row(list(3), "CG20250303002").findViewById(R.id.df_blue_btn)).getText().toString());
+    }
+
+    @Test
+    public void mineOrderButtonOpensTheTabAndItsMenuFilters() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.runFor(100);
+        main.findViewById(R.id.rb_home_index5).performClick();   // the mine tab
+        Backend.runFor(100);
+        main.findViewById(R.id.lr_wait_pay).performClick();       // 待付款
+        Backend.runFor(100);
+        Intent toList = shadowOf(main).getNextStartedActivity();
+        assertEquals(3, toList.getIntExtra("searchType", 0));
+        MyOrderListActivity a = Robolectric.buildActivity(MyOrderListActivity.class, toList).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rv_order_data);
+        Backend.waitFor(() -> rows.getChildCount() > 0);
+        assertEquals(0, rows.getAdapter().getItemCount() - countShown(rows, "待付款", "付款中", "代付中"));
+
+        a.findViewById(R.id.wait_pay).performClick();             // the chosen tab again: its menu
+        Backend.runFor(100);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.lt_pup6).performClick();   // 付款中: none
+        Backend.waitFor(() -> a.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+        assertEquals("付款中", ((TextView) a.findViewById(R.id.tv_wait_pay)).getText().toString());
+        assertEquals("暂无订单信息哦～", ((TextView) a.findViewById(R.id.contentTips)).getText().toString());
+
+        a.findViewById(R.id.wait_received).performClick();        // 待收货 holds orders to ship and to receive
+        Backend.waitFor(() -> rows.getVisibility() == View.VISIBLE);
+        assertEquals("待发货", state(a, "CG20250228001"));
+    }
+
+    /** How many of the list's orders show one of the states (each row checked on screen). */
+    static int countShown(RecyclerView rows, String... states) {
+        int n = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            Backend.runFor(50);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            String state = ((TextView) holder.itemView.findViewById(R.id.order_state)).getText().toString();
+            if (java.util.Arrays.asList(states).contains(state)) n++;
+        }
+        return n;
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: confirm an order and pay it, through the stand-in; the payment SDK stand-ins answer unpaid. */
@@ -45,6 +46,7 @@ public class PayTest {
     @Before
     public void login() {
         Backend.login(Backend.COMPANY_PHONE, Backend.COMPANY_PASSWORD);
+        Backend.clicksOn();
     }
 
     static JsonObject row(String table, String idField, long id) {
@@ -84,9 +86,12 @@ public class PayTest {
 
     @Test
     public void confirmedOrderPaidByCorporateTransferShowsResult() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra("tradeId", "9003").putExtra("fromType", 1);
-        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        MyOrderListActivity list = OrderTest.list(3);
+        TextView pay = OrderTest.row(list, "CG20250302002").findViewById(R.id.blue_btn);
+        assertEquals("立即支付", pay.getText().toString());
+        pay.performClick();
+        Backend.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ConfirmOrderActivity c = next(list, ConfirmOrderActivity.class);
         Backend.waitFor(() -> "张伟".equals(((TextView) c.findViewById(R.id.tv_addr_name)).getText().toString()));
         assertEquals("118.00", ((TextView) c.findViewById(R.id.pay_total)).getText().toString());
         tap(c.findViewById(R.id.rt_go_pay));
@@ -188,5 +193,40 @@ public class PayTest {
         tap(o.findViewById(R.id.payOrder));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();   // 余额不足: recharge
         next(o, com.ellanor.caigou.ui.order.RechargeActivity.class);
+    }
+
+    /** The intent WeChat sends back after a payment: to <application id>.wxapi.WXPayEntryActivity, signed as its SDK checks. */
+    static Intent weChatPayAnswer(int errCode) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=app_id";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi.WXPayEntryActivity")
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_PAY_BY_WX);
+    }
+
+    @Test
+    public void weChatPayResultHandlerCancelledAndPaid() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.example.test.andlang.util.PreferencesUtil.putInt(app, "WX_PAY_JUMP", 3);   // set by the screen that called WeChat
+        Intent cancelled = weChatPayAnswer(-2);
+        assertNotNull(app.getPackageManager().resolveActivity(cancelled, 0));
+        Activity wx = Robolectric.buildActivity(com.tornelix.caigou.wxapi.WXPayEntryActivity.class, cancelled).setup().get();
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(wx.isFinishing());
+        assertEquals(0, com.example.test.andlang.util.PreferencesUtil.getInt(app, "WX_PAY_JUMP"));
+
+        com.example.test.andlang.util.PreferencesUtil.putInt(app, "WX_PAY_JUMP", 3);
+        Activity paid = Robolectric.buildActivity(com.tornelix.caigou.wxapi.WXPayEntryActivity.class, weChatPayAnswer(0)).setup().get();
+        next(paid, PayOverActivity.class);
     }
 }

@@ -13,6 +13,10 @@ import com.ellanor.caigou.ui.home.SearchPageActivity;
 import com.ellanor.caigou.ui.search.SearchGoodActivity;
 import com.ellanor.caigou.ui.search.SearchShopActivity;
 import com.ellanor.caigou.ui.web.LuckShopActivity;
+import com.ellanor.caigou.ui.widget.dialog.HomeZqTipsDialog;
+import com.ellanor.caigou.ui.mine.sj.PayAuthActivity;
+import com.ellanor.caigou.ui.svip.VIpBuyOrderActivity;
+import com.ellanor.caigou.ui.widget.dialog.ThirdPartyPaymentDialog;
 import com.ellanor.caigou.ui.mine.RechargeActivity;
 import com.ellanor.caigou.ui.mine.SearchShopNameActivity;
 import com.ellanor.caigou.ui.order.CourseActivity;
@@ -238,6 +242,15 @@ public class ScreensTest {
     }
 
     @Test
+    public void payAuthAsksACompanyForItsIdCardFirst() {
+        CartTest.newCompany();
+        PayAuthActivity auth = Robolectric.buildActivity(PayAuthActivity.class).setup().get();
+        Backend.runFor(500);
+        auth.findViewById(R.id.btn_next).performClick();
+        assertEquals("请上传身份证图片！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void bankCardOperationScreenOpens() {
         BankCardOperationActivity bank = Robolectric.buildActivity(BankCardOperationActivity.class).setup().get();
         assertTrue(!bank.isFinishing());
@@ -263,16 +276,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void rechargeNeedsAPayWayThenOpensTheWechatPayment() {
+    public void rechargeNeedsAPayWayThenOpensTheWechatPayment() throws InterruptedException {
         CartTest.newCompany();
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         ((TextView) recharge.findViewById(R.id.amount)).setText("100");
-        recharge.findViewById(R.id.pay_order_btn).performClick();
+        // the built binding (RechargeActivity_ViewBinding) hangs payOrder on bottom_pay_total
+        Thread.sleep(1100);   // the pay button ignores taps less than a wall-clock second apart
+        recharge.findViewById(R.id.bottom_pay_total).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        Backend.runFor(1100);
+        Backend.runFor(100);
+        Thread.sleep(1100);
         recharge.findViewById(R.id.wechat_div).performClick();
-        recharge.findViewById(R.id.pay_order_btn).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        recharge.findViewById(R.id.bottom_pay_total).performClick();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThirdPartyPaymentDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -288,9 +304,30 @@ public class ScreensTest {
     }
 
     @Test
+    public void vipOrderShowsThePriceAndTheBalance() {
+        CartTest.newCompany();
+        com.example.test.andlang.util.PreferencesUtil.putString(org.robolectric.RuntimeEnvironment.getApplication(), "SVIP_PRICE", "199.00");
+        VIpBuyOrderActivity vip = Robolectric.buildActivity(VIpBuyOrderActivity.class).setup().get();
+        assertEquals("￥ 199.00", ((TextView) vip.findViewById(R.id.show_buy_text)).getText().toString());
+        Backend.waitFor(() -> ((TextView) vip.findViewById(R.id.rt_balance_amount)).getText().toString().startsWith("余额剩余：￥"));
+    }
+
+    @Test
     public void courseShowsTheBankNameHelp() {
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class).setup().get();
         assertEquals("通联备付金行名称查找方法", ((TextView) course.findViewById(R.id.lang_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void periodTipsRememberTheThreeDayChoiceAndOpenThePeriodOrders() {
+        CourseActivity host = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        HomeZqTipsDialog tips = new HomeZqTipsDialog(host);
+        tips.show();
+        tips.findViewById(R.id.three_day_info).performClick();
+        tips.findViewById(R.id.tv_confirm_btn).performClick();
+        assertTrue(!tips.isShowing());
+        assertTrue(host.getSharedPreferences("isChooseThree", 0).getLong("current_time", 0) > 0);
+        assertEquals("com.ellanor.caigou.ui.order.MyZdOrderListActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     static JsonObject user(String phone) {

@@ -18,6 +18,7 @@ import com.ellanor.caigou.ui.order.RechargeActivity;
 import com.ellanor.caigou.ui.web.PageActivity;
 import com.google.gson.JsonElement;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class WalletTest {
     @BeforeClass
     public static void server() {
         Backend.get();
+    }
+
+    @Before
+    public void clicks() {
+        Backend.clicksOn();
     }
 
     /** A new company account, logged in. */
@@ -69,6 +75,7 @@ public class WalletTest {
 
     /** Binds the card on the quick-pay screen: its bank is recognised, a code goes to the card's phone. */
     static void bind(FastPaymentActivity f, String mobile) {
+        Backend.waitFor(() -> f.presenter.model.getBinkCardAuthBean() != null);   // the screen first shows what is on file
         ((EditText) f.findViewById(R.id.lt_yhkh)).setText(CARD);
         Backend.waitFor(() -> "中国工商银行".equals(((TextView) f.findViewById(R.id.lt_khyh)).getText().toString()));
         ((EditText) f.findViewById(R.id.mobile)).setText(mobile);

@@ -20,7 +20,7 @@ import java.util.Observable;
  * 支付结果: opened with no extras once a payment (or a transfer/voucher notice) has been handed
  * in, from the pay screens and from WXPayEntryActivity. It leads to the order list or back to the
  * home tab. The cash coupons the payment is expected to earn are those the pay screen stored under
- * "IntegralNums" (the pay answer's obtainPoints; "0" until a payment was applied for).
+ * "IntegralNums" (the pay answer's obtainPoints; "0" until a payment was applied for), shown once.
  */
 public class PayOverActivity extends BaseLangActivity {
 
@@ -50,6 +50,7 @@ public class PayOverActivity extends BaseLangActivity {
         } catch (NumberFormatException e) {
             // nothing stored: no payment was applied for
         }
+        PreferencesUtil.putString(this, "IntegralNums", "0");   // shown once, for this payment only
         if (points > 0) {
             tv_integral_nums.setText("预计获得现金券" + points);
             tv_integral_nums.setVisibility(View.VISIBLE);
