@@ -6,7 +6,17 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import com.ellanor.caigou.service.DownLoadImageService;
 import com.ellanor.caigou.ui.activity.ProductActivity;
+import com.ellanor.caigou.ui.home.DemandFragment;
+import com.ellanor.caigou.ui.login.LoginActivity;
+import com.ellanor.caigou.ui.shop.ShopBrandGoodsFragment;
+import com.ellanor.caigou.ui.shop.ShopGoodsFragment;
+import com.ellanor.caigou.ui.widget.dialog.OredrPayZqDialog;
 import com.ellanor.caigou.ui.activity.ProductShopActivity;
 import com.ellanor.caigou.ui.brand.ClassifyActivity;
 import com.ellanor.caigou.ui.home.SearchPageActivity;
@@ -328,6 +338,101 @@ public class ScreensTest {
         assertTrue(!tips.isShowing());
         assertTrue(host.getSharedPreferences("isChooseThree", 0).getLong("current_time", 0) > 0);
         assertEquals("com.ellanor.caigou.ui.order.MyZdOrderListActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void demandFragmentListsReleasedDemandsThenNoticesAndSendsAGuestToLogIn() {
+        DemandFragment demand = host(new DemandFragment(), new Bundle());
+        View root = demand.getView();
+        Backend.waitFor(() -> HomeTest.items(root.findViewById(R.id.la_demand)).size() == 2);   // the third is not released
+        assertTrue(HomeTest.items(root.findViewById(R.id.la_demand)).get(0).contains("劳保手套"));
+        SearchTest.click(root.findViewById(R.id.ll_notice_list));
+        assertEquals(View.GONE, root.findViewById(R.id.la_demand).getVisibility());
+        Backend.waitFor(() -> HomeTest.items(root.findViewById(R.id.la_notice)).size() == 3);
+        SearchTest.click(root.findViewById(R.id.lang_iv_right));
+        assertEquals(LoginActivity.class.getName(), shadowOf(demand.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shopGoodsFragmentListsBestSellersFirstAndFiltersByTheDrawersBrand() {
+        Bundle args = new Bundle();
+        args.putLong("shopId", 101L);
+        args.putString("isHot", "2");
+        View root = host(new ShopGoodsFragment(), args).getView();
+        Backend.waitFor(() -> "共计6件商品".equals(((TextView) root.findViewById(R.id.goods_num)).getText().toString()));
+        assertTrue(HomeTest.items(root.findViewById(R.id.lr_search_goods)).get(0).contains("DL-9005 钢卷尺"));
+        SearchTest.click(root.findViewById(R.id.rl_xs));
+        Backend.waitFor(() -> SearchTest.rows(root.findViewById(R.id.search_two_xsdata)).size() == 3);
+        SearchTest.click(SearchTest.row(SearchTest.rows(root.findViewById(R.id.search_two_xsdata)), R.id.xsl_lt, "博世").findViewById(R.id.xsl_ll));
+        SearchTest.click(root.findViewById(R.id.ll_confirm));
+        Backend.waitFor(() -> "共计2件商品".equals(((TextView) root.findViewById(R.id.goods_num)).getText().toString()));
+        SearchTest.click(root.findViewById(R.id.lr_cut_listimg));
+        assertTrue(!(((RecyclerView) root.findViewById(R.id.lr_search_goods)).getLayoutManager() instanceof GridLayoutManager));
+    }
+
+    @Test
+    public void shopBrandGoodsFragmentGroupsByBrandOrTopCategoryFourGoodsEach() {
+        Bundle byBrand = new Bundle();
+        byBrand.putLong("shopId", 101L);
+        byBrand.putString("type", "3");
+        ViewGroup brands = host(new ShopBrandGoodsFragment(), byBrand).getView().findViewById(R.id.content_layout);
+        Backend.waitFor(() -> brands.getChildCount() == 3);
+        assertEquals("世达", ((TextView) brands.getChildAt(0).findViewById(R.id.shop_coupon_title)).getText().toString());
+
+        Bundle byCategory = new Bundle();
+        byCategory.putLong("shopId", 101L);
+        byCategory.putString("type", "1");
+        ViewGroup categories = host(new ShopBrandGoodsFragment(), byCategory).getView().findViewById(R.id.content_layout);
+        Backend.waitFor(() -> categories.getChildCount() == 1);
+        assertEquals("五金工具", ((TextView) categories.getChildAt(0).findViewById(R.id.shop_coupon_title)).getText().toString());
+        assertEquals(4, HomeTest.items(categories.getChildAt(0).findViewById(R.id.manual_add_view)).size());   // of the shop's 6
+    }
+
+    @Test
+    public void periodPayDialogCallsBackOnConfirmOnly() {
+        CourseActivity host = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        int[] confirmed = {0};
+        OredrPayZqDialog pay = new OredrPayZqDialog(host, () -> confirmed[0]++);
+        pay.show();
+        pay.findViewById(R.id.close_icon).performClick();
+        assertTrue(!pay.isShowing());
+        assertEquals(0, confirmed[0]);
+        pay.show();
+        pay.findViewById(R.id.tv_confirm_btn).performClick();
+        assertTrue(!pay.isShowing());
+        assertEquals(1, confirmed[0]);
+    }
+
+    @Test
+    public void imageDownloadReportsOnlyAFailedDownload() throws InterruptedException {
+        int[] failed = {0};
+        ThirdPartyPaymentDialog.ImageDownLoadCallBack back = new ThirdPartyPaymentDialog.ImageDownLoadCallBack() {
+            @Override
+            public void onDownLoadSuccess() {
+            }
+
+            @Override
+            public void onDownLoadFailed() {
+                failed[0]++;
+            }
+        };
+        String host = System.getProperty("caigou.host");
+        Thread ok = new Thread(new DownLoadImageService(org.robolectric.RuntimeEnvironment.getApplication(), host + "/prod-api/appApi/sys/notice/pageList", back));
+        ok.start();
+        ok.join(20000);
+        assertEquals(0, failed[0]);
+        Thread none = new Thread(new DownLoadImageService(org.robolectric.RuntimeEnvironment.getApplication(), "", back));
+        none.start();
+        none.join(20000);
+        assertEquals(1, failed[0]);
+    }
+
+    /** Puts the fragment, with its arguments, on a screen of the app. */
+    static <T extends Fragment> T host(T fragment, Bundle args) {
+        fragment.setArguments(args);
+        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     static JsonObject user(String phone) {
