@@ -97,7 +97,6 @@ final class OrderRoutes {
         s.login(API + "/biz/userSettlementAudit/update", r -> saveAudit(r, audit(r)));
         s.login(API + "/biz/userSettlementAudit/getVerifyToken", this::verifyToken);
         s.login(API + "/biz/userSettlementAudit/getVerifyStatus", this::verifyStatus);
-        s.login(API + "/biz/shop/searchShopPageList", this::searchShops);
         s.login(API + "/trade/settlement/pageList", this::settlementPage);
         s.login(API + "/trade/settlement/getInfo", r -> settlementView(settlement(r, "id"), r.userId()));
         s.login(API + "/trade/settlement/update", this::updateSettlement);
@@ -1170,12 +1169,6 @@ final class OrderRoutes {
         JsonObject v = new JsonObject();
         v.addProperty("verifyStatus", list.isEmpty() ? 0 : l(list.get(0), "verifyStatus"));
         return v.toString();
-    }
-
-    Object searchShops(ShopServer.Req r) {
-        String name = r.str("shopName");
-        List<JsonObject> list = s.rows("shops", x -> l(x, "status") == 1 && String.valueOf(str(x, "shopName")).contains(name));
-        return page(list, r, 15);
     }
 
     JsonObject settlementView(JsonObject b) {

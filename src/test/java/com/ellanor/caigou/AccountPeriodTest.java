@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.next;
 
 /** Job 12: account periods (账期): the periods held, applying for one, the bills and their orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +52,6 @@ public class AccountPeriodTest {
     public void login() {
         Backend.login(Backend.COMPANY_PHONE, Backend.COMPANY_PASSWORD);
         Backend.clicksOn();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Backend.runFor(100);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static JsonObject bill(long id) {

@@ -45,6 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.text;
 
 /** Job 4: log in by SMS code or password, register, forgotten password, change password, log out, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,10 +85,6 @@ public class AccountTest {
 
     private boolean loggedIn() {
         return PreferencesUtil.getBoolean(app, "islogin", false);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static JsonObject user(String phone) {

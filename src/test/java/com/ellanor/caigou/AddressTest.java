@@ -57,7 +57,7 @@ public class AddressTest {
     public void addressesFromMineAddEditDelete() {
         long user = CartTest.newCompany();
         AddrListActivity list = fromMine(R.id.rl_mine_addr, AddrListActivity.class);
-        Backend.waitFor(() -> "暂无收货地址哦～".equals(CartTest.text(list, R.id.contentTips)));
+        Backend.waitFor(() -> "暂无收货地址哦～".equals(Backend.text(list, R.id.contentTips)));
 
         addAddress(list, "王强", "13912345678", "张江路 88 号");
         addAddress(list, "李娜", "13812345678", "龙阳路 1 号");
@@ -96,7 +96,7 @@ public class AddressTest {
     public void invoicesFromMineNeedATitleAndKeepTheirType() {
         long user = CartTest.newCompany();
         MyFpActivity list = fromMine(R.id.ll_mine_invoice, MyFpActivity.class);
-        Backend.waitFor(() -> "暂无发票信息哦～".equals(CartTest.text(list, R.id.contentTips)));
+        Backend.waitFor(() -> "暂无发票信息哦～".equals(Backend.text(list, R.id.contentTips)));
 
         list.findViewById(R.id.add_invoice).performClick();
         MyfpEditActivity empty = next(list, MyfpEditActivity.class);
@@ -199,7 +199,7 @@ public class AddressTest {
         ((WheelView) area.findViewById(R.id.id_district)).setCurrentItem(2);
         Backend.runFor(100);
         area.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("上海市-上海市-浦东新区", CartTest.text(edit, R.id.tv_addr_area));
+        assertEquals("上海市-上海市-浦东新区", Backend.text(edit, R.id.tv_addr_area));
         save(edit, list);
         row(list.findViewById(R.id.lv_addr), name);
     }

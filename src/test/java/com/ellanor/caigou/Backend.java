@@ -1,12 +1,15 @@
 package com.ellanor.caigou;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.test.andlang.util.PreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
@@ -19,6 +22,8 @@ import java.util.concurrent.Callable;
 
 import backend.ShopServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support: one backend stand-in per test JVM, pointed at by Constants.HOST, and main-looper waits. */
@@ -179,5 +184,29 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text of the activity's TextView with that id. */
+    public static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Checks that `from` started a screen of that type and starts it from that intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        runFor(100);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits out the app's wall-clock guard against quick second taps (ButtonUtil), e.g. 600 ms for its 500 ms. */
+    public static void pastDoubleClick(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        runFor(100);
     }
 }

@@ -38,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.text;
 
 /** Job 8: the cart tab of a logged-in company user. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,10 +237,6 @@ public class CartTest {
             if (c.get("skuId").getAsLong() == skuId) return c.get("count").getAsLong();
         }
         return -1;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The main screen on its cart tab, the cart loaded. */

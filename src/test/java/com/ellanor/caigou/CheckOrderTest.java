@@ -30,6 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.text;
 
 /** Job 21: reconciliation (核销) of the seed company's Ping An payments against their orders and bills. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,10 +160,6 @@ public class CheckOrderTest {
             }
         }
         return null;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int tradeStatus(long id) {

@@ -27,7 +27,7 @@ import static com.ellanor.caigou.SearchTest.click;
 import static com.ellanor.caigou.SearchTest.open;
 import static com.ellanor.caigou.SearchTest.rows;
 import static com.ellanor.caigou.SearchTest.sheet;
-import static com.ellanor.caigou.SearchTest.text;
+import static com.ellanor.caigou.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

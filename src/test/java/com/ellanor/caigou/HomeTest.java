@@ -299,6 +299,7 @@ public class HomeTest {
         click(standing.findViewById(R.id.ll_free_shipping));
         Backend.waitFor(() -> items(list).size() == 1 && items(list).get(0).contains("PVC 电工绝缘胶带 10卷"));
         click(standing.findViewById(R.id.ll_free_shipping));
+        Backend.waitFor(() -> items(list).size() == 6);   // answers to quick taps may otherwise cross
         click(standing.findViewById(R.id.ll_goods_stock));
         Backend.waitFor(() -> items(list).size() == 5 && !String.join("|", items(list)).contains("防割劳保手套"));
         click(standing.findViewById(R.id.ll_sales_volume));

@@ -30,6 +30,7 @@ import backend.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.text;
 
 /** Job 18: message centre, message list and read marks, platform notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,10 +219,6 @@ public class MessageTest {
             for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), shown)) return true;
         }
         return false;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int unread() {

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.next;
 
 /** Job 11: confirm an order and pay it, through the stand-in; the payment SDK stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +70,6 @@ public class PayTest {
     }
 
     /** The screen the given one opened last, started from that intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Backend.runFor(100);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Pay buttons refuse a second tap within 500 ms of real time. */
     static void tap(View view) throws InterruptedException {
         Thread.sleep(510);

@@ -51,6 +51,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.pastDoubleClick;
+import static com.ellanor.caigou.Backend.text;
 
 /** Job 14: the points shop, exchanges and their records, the points centre, the lottery lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -387,16 +389,6 @@ public class PointsTest {
         }
     }
 
-    /** ButtonUtil's double-click guards count wall-clock time: let it pass, then run the looper. */
-    static void pastDoubleClick(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        Backend.runFor(100);
-    }
-
     static Intent placeOrder(long goodId) {
         return new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class).putExtra("goodId", goodId);
     }
@@ -413,10 +405,6 @@ public class PointsTest {
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static int items(View list) {

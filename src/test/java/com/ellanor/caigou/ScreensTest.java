@@ -248,7 +248,7 @@ public class ScreensTest {
         ((TextView) edit.findViewById(R.id.ce_mine_info)).setText("buyer@example.com");
         edit.findViewById(R.id.lang_tv_search).performClick();
         Backend.waitFor(edit::isFinishing);
-        assertEquals("buyer@example.com", user(phone).get("email").getAsString());
+        assertEquals("buyer@example.com", MineTest.user(phone).get("email").getAsString());
     }
 
     @Test
@@ -433,17 +433,6 @@ public class ScreensTest {
         CourseActivity screen = Robolectric.buildActivity(CourseActivity.class).setup().get();
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    static JsonObject user(String phone) {
-        synchronized (Backend.get()) {
-            for (com.google.gson.JsonElement e : Backend.get().data().getAsJsonArray("users")) {
-                if (phone.equals(e.getAsJsonObject().get("phoneNumber").getAsString())) {
-                    return e.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no user " + phone);
     }
 
     /** Drags the slider of a DragImageView to the given share of its track and lets go. */

@@ -39,6 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.text;
 
 /** Job 5: search goods and shops by keyword and filters, inside one shop, and pick a shop by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,10 +216,6 @@ public class SearchTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The item views of a RecyclerView, all laid out (it is measured with unbounded height). */

@@ -62,10 +62,11 @@ public class SettleTest {
         MainActivity main = CartTest.openCart();
         main.findViewById(R.id.place_order).performClick();
         SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> "664.00".equals(CartTest.text(settle, R.id.tv_all_price)));
+        Backend.waitFor(() -> "664.00".equals(Backend.text(settle, R.id.tv_all_price)));
         View foot = footer(settle);
         assertEquals("请选择地址", ((TextView) foot.findViewById(R.id.tv_addr_name)).getText().toString());
 
+        Backend.pastDoubleClick(600);
         settle.findViewById(R.id.tv_cart_jiesuan).performClick();
         assertEquals("请选择地址信息", ShadowToast.getTextOfLatestToast());
         Backend.runFor(100);
@@ -79,6 +80,7 @@ public class SettleTest {
         Backend.runFor(100);
         foot.findViewById(R.id.need_fp).performClick();
         Backend.runFor(100);
+        Backend.pastDoubleClick(600);
         settle.findViewById(R.id.tv_cart_jiesuan).performClick();
         assertEquals("请选择发票信息", ShadowToast.getTextOfLatestToast());
         Backend.runFor(100);
@@ -90,6 +92,7 @@ public class SettleTest {
 
         ((EditText) foot.findViewById(R.id.et_settle_remarke)).setText("工作日送货");
         Backend.runFor(100);
+        Backend.pastDoubleClick(600);
         settle.findViewById(R.id.tv_cart_jiesuan).performClick();
         Backend.waitFor(() -> settle.isFinishing());
 
@@ -119,9 +122,10 @@ public class SettleTest {
         Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class).putExtra("skuId", "100201")
                 .putExtra("count", 3).putExtra("orderType", 1).putExtra("isCartIn", 1).putExtra("fromType", 1);
         SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, buyNow).setup().get();
-        Backend.waitFor(() -> "174.00".equals(CartTest.text(settle, R.id.tv_all_price)));
+        Backend.waitFor(() -> "174.00".equals(Backend.text(settle, R.id.tv_all_price)));
         assertEquals("王强", ((TextView) footer(settle).findViewById(R.id.tv_addr_name)).getText().toString());
 
+        Backend.pastDoubleClick(600);
         settle.findViewById(R.id.tv_cart_jiesuan).performClick();
         Backend.waitFor(settle::isFinishing);
         JsonObject order = rows("orders", user).get(0);
@@ -138,8 +142,8 @@ public class SettleTest {
         Backend.waitFor(() -> lines.getAdapter() != null);
         lines.setSelection(lines.getCount() - 1);
         Backend.runFor(100);
-        assertEquals(order.get("tradeNo").getAsString(), CartTest.text(shown, R.id.tv_order_no));
-        assertEquals("￥174.0", CartTest.text(shown, R.id.tv_yf_fee));
+        assertEquals(order.get("tradeNo").getAsString(), Backend.text(shown, R.id.tv_order_no));
+        assertEquals("￥174.0", Backend.text(shown, R.id.tv_yf_fee));
     }
 
     @Test
@@ -157,11 +161,11 @@ public class SettleTest {
         Backend.waitFor(() -> shops.getAdapter() != null && shops.getChildCount() == 1);
         Backend.runFor(100);
         list.findViewById(R.id.cb_check_all).performClick();
-        Backend.waitFor(() -> "687".equals(CartTest.text(list, R.id.tvIntegralNums)));   // 329 x 2 + 29
-        assertEquals("￥ 358.90", CartTest.text(list, R.id.allSkuPrices));
+        Backend.waitFor(() -> "687".equals(Backend.text(list, R.id.tvIntegralNums)));   // 329 x 2 + 29
+        assertEquals("￥ 358.90", Backend.text(list, R.id.allSkuPrices));
 
         AddressTest.row(list.findViewById(R.id.dataListView), "规格：标配").findViewById(R.id.checkSku).performClick();
-        Backend.waitFor(() -> "29".equals(CartTest.text(list, R.id.tvIntegralNums)));
+        Backend.waitFor(() -> "29".equals(Backend.text(list, R.id.tvIntegralNums)));
         list.findViewById(R.id.deleteSku).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -174,8 +178,9 @@ public class SettleTest {
         list.findViewById(R.id.createOrder).performClick();
         SettleDetailedGoodsActivity settle = Robolectric.buildActivity(SettleDetailedGoodsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> "329.00".equals(CartTest.text(settle, R.id.tv_all_price)));
-        assertEquals("658", CartTest.text(settle, R.id.estimate_integralnums));
+        Backend.waitFor(() -> "329.00".equals(Backend.text(settle, R.id.tv_all_price)));
+        assertEquals("658", Backend.text(settle, R.id.estimate_integralnums));
+        Backend.pastDoubleClick(600);
         settle.findViewById(R.id.tv_cart_jiesuan).performClick();
         Backend.waitFor(settle::isFinishing);
         assertEquals(MyOrderListActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
@@ -196,7 +201,8 @@ public class SettleTest {
         chosen.add(helmet);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SettleDetailedGoodsActivity.class).putExtra("TradeCarSkuList", chosen);
         SettleDetailedGoodsActivity settle = Robolectric.buildActivity(SettleDetailedGoodsActivity.class, open).setup().get();
-        Backend.waitFor(() -> "90.00".equals(CartTest.text(settle, R.id.tv_all_price)));
+        Backend.waitFor(() -> "90.00".equals(Backend.text(settle, R.id.tv_all_price)));
+        Backend.pastDoubleClick(600);
         settle.findViewById(R.id.tv_cart_jiesuan).performClick();
         Backend.waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(settle).getNextStartedActivity();

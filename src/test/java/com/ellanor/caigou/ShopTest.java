@@ -33,7 +33,7 @@ import static com.ellanor.caigou.SearchTest.click;
 import static com.ellanor.caigou.SearchTest.open;
 import static com.ellanor.caigou.SearchTest.row;
 import static com.ellanor.caigou.SearchTest.rows;
-import static com.ellanor.caigou.SearchTest.text;
+import static com.ellanor.caigou.Backend.text;
 import static com.ellanor.caigou.SearchTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ellanor.caigou.Backend.next;
 
 /** Job 13: the wallet of a new company account: bank card, recharge, withdrawal, balance records. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,14 +64,6 @@ public class WalletTest {
             }
         }
         throw new AssertionError("no user " + phone);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Backend.runFor(100);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Binds the card on the quick-pay screen: its bank is recognised, a code goes to the card's phone. */
