@@ -91,7 +91,7 @@ public class MineTest {
     public void mineTabShowsUserCentreCachesAreasAndOpensServiceDialog() {
         Backend.login(QIANG_PHONE, QIANG_PASSWORD);
         MainActivity main = mineTab();
-        assertEquals("杭州强盛建材有限公司", text(mine(main), R.id.mine_title));
+        Backend.waitFor(() -> "杭州强盛建材有限公司".equals(text(mine(main), R.id.mine_title)));
         assertEquals("1", text(mine(main), R.id.tv_mine_coupons));
         assertEquals("已审核", text(mine(main), R.id.tv_auth_state));
         Backend.waitFor(() -> "1".equals(text(mine(main), R.id.textMsgNum)));
