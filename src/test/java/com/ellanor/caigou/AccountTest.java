@@ -265,7 +265,7 @@ public class AccountTest {
     }
 
     /** Drags the slider's thumb along the given share of its track and lets go. */
-    private static void drag(View view, float share) {
+    static void drag(View view, float share) {
         float bar = 40 * view.getResources().getDisplayMetrics().density;
         float to = share * (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight() - bar);
         long t = SystemClock.uptimeMillis();

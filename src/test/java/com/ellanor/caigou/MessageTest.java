@@ -150,7 +150,7 @@ public class MessageTest {
 
         int told = imSends();
         Backend.runFor(10);
-        android.widget.EditText input = first(screen.findViewById(R.id.conversation), android.widget.EditText.class);
+        android.widget.EditText input = MineTest.first(screen.findViewById(R.id.conversation), android.widget.EditText.class);
         input.setText("你好，请问有现货吗？");
         Backend.text(screen.findViewById(R.id.conversation), "发送").performClick();
         Backend.waitFor(() -> imSends() == told + 1);
@@ -159,26 +159,13 @@ public class MessageTest {
         // the chat is in the message centre's list, under the shop's name
         NewMsgActivity centre = Robolectric.buildActivity(NewMsgActivity.class).setup().get();
         Backend.waitFor(() -> {
-            android.widget.ListView chats = first(centre.findViewById(R.id.fm_conversationlist), android.widget.ListView.class);
+            android.widget.ListView chats = MineTest.first(centre.findViewById(R.id.fm_conversationlist), android.widget.ListView.class);
             return chats != null && chats.getCount() == 1
                     && "宏达五金工具旗舰店\n你好，请问有现货吗？".equals(String.valueOf(chats.getItemAtPosition(0)));
         });
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The first view of the type under root, or null. */
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = first(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** How many messages to the seed shop 宏达五金 (its user 20001) the app has told the server about. */
     private static int imSends() {

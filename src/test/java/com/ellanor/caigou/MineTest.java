@@ -143,7 +143,7 @@ public class MineTest {
         MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         Backend.waitFor(() -> phone.equals(text(info, R.id.user_phone)));
         info.findViewById(R.id.edit_user_head).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        Backend.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
         answerCamera(info);
         Backend.runFor(100);
         Intent crop = shadowOf(info).getNextStartedActivity();
@@ -327,7 +327,7 @@ public class MineTest {
         manager.findViewById(R.id.rl_review).performClick();
         Backend.waitFor(() -> {
             layout(list);
-            return withText(list, "求购 304 不锈钢六角螺母 M10，2000 只。") != null;
+            return Backend.text(list, "求购 304 不锈钢六角螺母 M10，2000 只。") != null;
         });
     }
 
@@ -458,7 +458,7 @@ public class MineTest {
         NumberPicker year = first(picker.getWindow().getDecorView(), NumberPicker.class);
         ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
                 ClassParameter.from(int.class, year.getValue() + yearsAhead), ClassParameter.from(boolean.class, true));
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        Backend.text(picker.getWindow().getDecorView(), "确定").performClick();
         Backend.runFor(100);
     }
 
@@ -505,17 +505,6 @@ public class MineTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     static <T extends View> T first(View root, Class<T> type) {

@@ -136,7 +136,7 @@ public class PointsTest {
         RecyclerView list = search.findViewById(R.id.good_datas);
         Backend.waitFor(() -> items(list) == 7);
         Backend.runFor(100);
-        itemWith(list, "美的 电饭煲 4L").findViewById(R.id.ll_good).performClick();
+        Backend.row(list, "美的 电饭煲 4L").findViewById(R.id.ll_good).performClick();
 
         IntegralGoodDetailActivity detail = open(next(search));
         TextView title = detail.findViewById(R.id.good_title);
@@ -153,7 +153,7 @@ public class PointsTest {
         Backend.waitFor(() -> items(main.findViewById(R.id.good_datas)) == 7);
         RecyclerView list = main.findViewById(R.id.good_datas);
         Backend.runFor(100);
-        itemWith(list, "中国移动 话费充值 50元").findViewById(R.id.tv_go_exchange).performClick();
+        Backend.row(list, "中国移动 话费充值 50元").findViewById(R.id.tv_go_exchange).performClick();
 
         PlaceOrderActivity order = open(next(main));
         Backend.waitFor(() -> "立即兑换".equals(text(order, R.id.tv_cart_jiesuan)));
@@ -172,7 +172,7 @@ public class PointsTest {
         assertTrue(texts(recordList).contains("中国移动/话费充值 50元"));
         assertTrue(texts(recordList).contains("-500"));
 
-        itemWith(recordList, "中国移动/话费充值 50元").findViewById(R.id.ll_good).performClick();
+        Backend.row(recordList, "中国移动/话费充值 50元").findViewById(R.id.ll_good).performClick();
         IntegralOrderDetailActivity detail = open(next(records));
         Backend.waitFor(() -> "待审核".equals(text(detail, R.id.tv_state)));
         assertEquals("13911112222", text(detail, R.id.remarks));
@@ -427,30 +427,6 @@ public class PointsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
         }
-    }
-
-    /** The list's item view that shows this text, scrolled into view. */
-    static View itemWith(RecyclerView list, String text) {
-        View v = withText(list, text);
-        for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Backend.runFor(50);
-            v = withText(list, text);
-        }
-        assertNotNull("no item shows " + text, v);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v;
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The texts shown in every window, pop-ups included. */

@@ -35,7 +35,6 @@ import com.ellanor.caigou.ui.mine.BankCardOperationActivity;
 import com.ellanor.caigou.ui.mine.EditMineActivity;
 import com.ellanor.caigou.ui.mine.SettingActivity;
 import com.ellanor.caigou.ui.web.WebActivity;
-import com.google.gson.JsonObject;
 import com.ellanor.caigou.ui.cart.CartActivity;
 import com.ellanor.caigou.ui.login.FindPwdActivity;
 import com.ellanor.caigou.ui.login.Regist2Activity;
@@ -44,9 +43,7 @@ import com.ellanor.caigou.ui.regist.AgreementActivity;
 import com.ellanor.caigou.ui.regist.SellerRegisterActivity;
 import com.ellanor.caigou.ui.widget.DragImageView;
 import com.ellanor.caigou.ui.widget.NumberCodeView;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.CheckBox;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +61,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -127,7 +123,7 @@ public class ScreensTest {
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
         ListView list = classify.findViewById(R.id.lv_classify);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        List<String> names = rows(list);
+        List<String> names = CategoryTest.texts(list);
         assertTrue(names.toString(), names.get(0).contains("五金工具"));
     }
     @Test
@@ -135,7 +131,7 @@ public class ScreensTest {
         BrandAllListsActivity brands = Robolectric.buildActivity(BrandAllListsActivity.class).setup().get();
         ListView list = brands.findViewById(R.id.list_view_data);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        List<String> rows = rows(list);
+        List<String> rows = CategoryTest.texts(list);
         assertTrue(rows.toString(), String.join("\n", rows).contains("世达"));
     }
 
@@ -218,10 +214,10 @@ public class ScreensTest {
         RetrieveActivity retrieve = Robolectric.buildActivity(RetrieveActivity.class, new Intent().putExtra("isFindpwd", true)).setup().get();
         ((TextView) retrieve.findViewById(R.id.ce_regist_phone)).setText(Backend.COMPANY_PHONE);
         DragImageView drag = retrieve.findViewById(R.id.dragView);
-        slide(drag, 0.5f);   // off the gap: nothing is sent
+        AccountTest.drag(drag, 0.5f);   // off the gap: nothing is sent
         Backend.runFor(500);
         assertEquals(null, shadowOf(retrieve).getNextStartedActivity());
-        slide(drag, 0.961f);
+        AccountTest.drag(drag, 0.961f);
         Backend.waitFor(() -> shadowOf(retrieve).peekNextStartedActivity() != null);
         Intent it = shadowOf(retrieve).getNextStartedActivity();
         assertEquals(Regist2Activity.class.getName(), it.getComponent().getClassName());
@@ -433,27 +429,5 @@ public class ScreensTest {
         CourseActivity screen = Robolectric.buildActivity(CourseActivity.class).setup().get();
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    /** Drags the slider of a DragImageView to the given share of its track and lets go. */
-    static void slide(DragImageView drag, float share) {
-        float y = drag.getHeight() - 5;
-        float x = drag.getPaddingLeft() + 5;
-        float bar = 40 * drag.getResources().getDisplayMetrics().density;   // the slider's thumb is as wide as the bar is high
-        float track = drag.getWidth() - drag.getPaddingLeft() - drag.getPaddingRight() - bar;
-        long t = SystemClock.uptimeMillis();
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + share * track, y, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + share * track, y, 0));
-    }
-
-    static List<String> rows(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            HomeTest.texts(list.getAdapter().getView(i, null, list), texts);
-            names.add(String.join("|", texts));
-        }
-        return names;
     }
 }

@@ -1,6 +1,5 @@
 package com.ellanor.caigou;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
