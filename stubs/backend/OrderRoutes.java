@@ -51,7 +51,6 @@ final class OrderRoutes {
         s.open(API + "/supply/chain/getExpressInfo", this::expressInfo);
         s.login(API + "/biz/trade/getVoucherImgBuyer", r -> str(order(r, "tradeId"), "voucherImgBuyerUrl"));
         s.login(API + "/biz/trade/uploadVoucher", this::uploadVoucher);
-        s.open(API + "/sys/upload/uploadImg", this::uploadImage);
         // proxy payment (代付)
         s.login(API + "/biz/trade/launchAgent/launch", r -> agentInfo(r, order(r, "id"), false));
         s.login(API + "/biz/trade/launchAgent/apply", r -> applyAgent(r, order(r, "tradeId"), false));
@@ -347,21 +346,6 @@ final class OrderRoutes {
         if (r.str("imgUrl").isEmpty()) throw new ShopServer.Fail("请上传凭证");
         o.addProperty("voucherImgBuyerUrl", r.str("imgUrl"));
         return null;
-    }
-
-    // ---------------------------------------------------------------- images
-
-    /** Image upload (multipart, field "file"): answers the address the image is kept under. */
-    Object uploadImage(ShopServer.Req r) {
-        JsonArray images = s.table("uploadedImages");
-        String url = "https://image.shop.example/upload/" + (images.size() + 1) + "-" + Long.toHexString(s.random.nextLong() & 0xffffffL) + ".jpg";
-        JsonObject o = new JsonObject();
-        o.addProperty("url", url);
-        o.addProperty("time", now());
-        images.add(o);
-        JsonObject v = new JsonObject();
-        v.addProperty("url", url);
-        return v;
     }
 
     // ---------------------------------------------------------------- proxy payment (代付)

@@ -662,6 +662,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         presenter.getActivityInfo();
         presenter.reqUserVipCommonInfo();
         presenter.reqSysConfigByKey();
+        presenter.reqSysAddrByKey("address_version");
         setFragmentVisiable(KEY_SHOUYE);
     }
 

@@ -14,6 +14,7 @@ import com.ellanor.caigou.ui.order.DfConfirmActivity;
 import com.ellanor.caigou.ui.order.LogisticsInfoActivity;
 import com.ellanor.caigou.ui.order.MyOrderDetailActivity;
 import com.ellanor.caigou.ui.order.MyOrderListActivity;
+import com.ellanor.caigou.ui.order.UploadVoucherActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -46,10 +47,15 @@ public class OrderTest {
     }
 
     static long status(long orderId) {
+        return order(orderId).get("tradeStatus").getAsLong();
+    }
+
+    /** The stand-in's row of the order. */
+    static JsonObject order(long orderId) {
         synchronized (Backend.get()) {
             for (com.google.gson.JsonElement e : Backend.get().data().getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("id").getAsLong() == orderId) return o.get("tradeStatus").getAsLong();
+                if (o.get("id").getAsLong() == orderId) return o;
             }
         }
         throw new AssertionError("no order " + orderId);
@@ -79,6 +85,29 @@ public class OrderTest {
         row(a, "CG20250301001").findViewById(R.id.cancel_order_btn).performClick();
         Backend.waitFor(() -> "已取消".equals(state(a, "CG20250301001")));
         assertEquals(0, status(9001));
+    }
+
+    @Test
+    public void voucherOfAnOrderToPayIsUploadedFromTheList() {
+        MyOrderListActivity a = list(3);
+        TextView upload = row(a, "CG20250302001").findViewById(R.id.upload_btn);
+        assertTrue(upload.isShown());
+        assertEquals("上传凭证", upload.getText().toString());
+        upload.performClick();
+        UploadVoucherActivity voucher = Backend.next(a, UploadVoucherActivity.class);
+        MineTest.grantPhotoPermissions();
+        Backend.runFor(100);
+        voucher.findViewById(R.id.upload_voucher).performClick();
+        Backend.runFor(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_open_camera).performClick();
+        Backend.runFor(100);
+        MineTest.answerCamera(voucher);
+        Backend.waitFor(() -> voucher.findViewById(R.id.icon_add).getVisibility() == View.INVISIBLE);
+        voucher.findViewById(R.id.submit_btn).performClick();
+        Backend.waitFor(voucher::isFinishing);
+        assertEquals("上传成功 ", ShadowToast.getTextOfLatestToast());
+        assertTrue(order(9002).get("voucherImgBuyerUrl").getAsString().startsWith(System.getProperty("caigou.host")));
     }
 
     @Test

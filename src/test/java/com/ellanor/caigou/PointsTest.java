@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellanor.caigou.ui.integral.IntegralDetailActivity;
+import com.ellanor.caigou.ui.integral.IntegralEditAddrActivity;
 import com.ellanor.caigou.ui.integral.IntegralExchangeActivity;
 import com.ellanor.caigou.ui.integral.IntegralExchangeSuccessActivity;
 import com.ellanor.caigou.ui.integral.IntegralGoodDetailActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -176,6 +178,25 @@ public class PointsTest {
         IntegralOrderDetailActivity detail = open(next(records));
         Backend.waitFor(() -> "待审核".equals(text(detail, R.id.tv_state)));
         assertEquals("13911112222", text(detail, R.id.remarks));
+    }
+
+    @Test
+    public void onAFreshInstallTheAreaOfAPointsOrderAddressListsTheRegions() {
+        freshUser(2000, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitFor(() -> PreferencesUtil.getInt(main, "userinfoStatus") == 1);
+        main.findViewById(R.id.rl_tj).performClick();
+        Backend.waitFor(() -> items(main.findViewById(R.id.good_datas)) == 7);
+        Backend.runFor(100);
+        Backend.row(main.findViewById(R.id.good_datas), "美的 电饭煲 4L").findViewById(R.id.tv_go_exchange).performClick();
+        PlaceOrderActivity order = open(next(main));
+        Backend.runFor(100);
+        order.findViewById(R.id.choose_addr).performClick();
+        IntegralEditAddrActivity address = Backend.next(order, IntegralEditAddrActivity.class);
+        address.findViewById(R.id.tv_addr_area).performClick();
+        Backend.runFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("上海市-上海市-黄浦区", text(address, R.id.tv_addr_area));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ellanor.caigou.ui.setting.FeedbackActivity;
 import com.ellanor.caigou.ui.setting.SettingActivity;
 import com.ellanor.caigou.ui.setting.UserSecurityListActivity;
 import com.ellanor.caigou.ui.web.WebActivity;
+import com.ellanor.caigou.ui.widget.dialog.ConfirmUpdateDialog;
 import com.ellanor.caigou.ui.widget.dialog.UpdateDialog;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.google.gson.JsonObject;
@@ -145,20 +146,27 @@ public class SettingsTest {
     }
 
     @Test
-    public void versionCheckOffersNewerVersionAndDownloadsIt() {
+    public void versionCheckSaysLatestThenOffersANewerVersionAndDownloadsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AboutDetailActivity about = Robolectric.buildActivity(AboutDetailActivity.class).setup().get();
+        assertEquals("V1.0.0", text(about, R.id.update_app_code));   // the manifest's versionName
+        about.findViewById(R.id.rl_update_app).performClick();   // the server's release is the installed one
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmUpdateDialog);
+
         ShopServer server = Backend.get();
         JsonObject version;
         synchronized (server) {
             version = server.data().getAsJsonObject("appVersion");
-            version.addProperty("popupFlg", "1");   // this release asks every installed older app to update
+            version.addProperty("version", "1.1.0");   // a newer release that asks every older app to update
+            version.addProperty("versionNum", 2);
+            version.addProperty("popupFlg", "1");
         }
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            AboutDetailActivity about = Robolectric.buildActivity(AboutDetailActivity.class).setup().get();
+            Backend.runFor(1000);
             about.findViewById(R.id.rl_update_app).performClick();
             Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
             Dialog update = ShadowDialog.getLatestDialog();
-            assertEquals("V1.0.0", ((TextView) update.findViewById(R.id.tv_update_code)).getText().toString());
+            assertEquals("V1.1.0", ((TextView) update.findViewById(R.id.tv_update_code)).getText().toString());
             assertEquals("1. 首页改版\n2. 积分商城上线", ((TextView) update.findViewById(R.id.rt_update_ms)).getText().toString());
 
             update.findViewById(R.id.lrt_updating).performClick();
@@ -170,6 +178,8 @@ public class SettingsTest {
             assertEquals(str(version, "downAddress"), shadowOf(request).getUri().toString());
         } finally {
             synchronized (server) {
+                version.addProperty("version", "1.0.0");
+                version.addProperty("versionNum", 1);
                 version.addProperty("popupFlg", "0");
             }
         }

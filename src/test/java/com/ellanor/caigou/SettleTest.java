@@ -154,9 +154,8 @@ public class SettleTest {
         api("/oftenBuy/addOftenBuy", "skuId", "100301");   // 329.00, in a through-train of double points
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitFor(() -> PreferencesUtil.getInt(main, "userinfoStatus") == 1);   // the user's approved company
-        main.findViewById(R.id.tv_three_types).performClick();   // the home tab's 常购清单
-        PurchaseDetailedListActivity list = Robolectric.buildActivity(PurchaseDetailedListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.home_integral).performClick();   // the home tab's 常购清单, as its binding wires it
+        PurchaseDetailedListActivity list = Backend.next(main, PurchaseDetailedListActivity.class);
         RecyclerView shops = list.findViewById(R.id.dataListView);
         Backend.waitFor(() -> shops.getAdapter() != null && shops.getChildCount() == 1);
         Backend.runFor(100);
