@@ -161,7 +161,7 @@ final class OrderRoutes {
      */
     JsonObject orderView(JsonObject order, long viewer) {
         JsonObject o = order.deepCopy();
-        for (String k : new String[]{"tradeStatus", "dealyStatus", "refundStatus", "disputeStatus", "specialFlg", "payWay"}) {
+        for (String k : new String[]{"tradeStatus", "dealyStatus", "refundStatus", "disputeStatus", "specialFlg", "payWay", "invoiceType"}) {
             if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, 0);
         }
         boolean toPay = l(o, "tradeStatus") == TO_PAY, asked = l(o, "agentPayStatus") == 1;

@@ -87,6 +87,7 @@ public class PayTest {
         ConfirmOrderActivity c = next(list, ConfirmOrderActivity.class);
         Backend.waitFor(() -> "张伟".equals(((TextView) c.findViewById(R.id.tv_addr_name)).getText().toString()));
         assertEquals("118.00", ((TextView) c.findViewById(R.id.pay_total)).getText().toString());
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) c.findViewById(R.id.goodList)).getAdapter().getItemCount());   // an order without invoice lists its goods too
         tap(c.findViewById(R.id.rt_go_pay));
         Dialog confirmAddress = ShadowDialog.getLatestDialog();   // an order the shop made: the buyer confirms the address
         confirmAddress.findViewById(R.id.confirm_btn).performClick();
