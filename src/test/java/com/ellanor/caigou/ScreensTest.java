@@ -354,7 +354,8 @@ public class ScreensTest {
         Bundle args = new Bundle();
         args.putLong("shopId", 101L);
         args.putString("isHot", "2");
-        View root = host(new ShopGoodsFragment(), args).getView();
+        ShopGoodsFragment fragment = host(new ShopGoodsFragment(), args);
+        View root = fragment.getView();
         Backend.waitFor(() -> "共计6件商品".equals(((TextView) root.findViewById(R.id.goods_num)).getText().toString()));
         assertTrue(HomeTest.items(root.findViewById(R.id.lr_search_goods)).get(0).contains("DL-9005 钢卷尺"));
         SearchTest.click(root.findViewById(R.id.rl_xs));
@@ -364,6 +365,8 @@ public class ScreensTest {
         Backend.waitFor(() -> "共计2件商品".equals(((TextView) root.findViewById(R.id.goods_num)).getText().toString()));
         SearchTest.click(root.findViewById(R.id.lr_cut_listimg));
         assertTrue(!(((RecyclerView) root.findViewById(R.id.lr_search_goods)).getLayoutManager() instanceof GridLayoutManager));
+        SearchTest.click(SearchTest.rows(root.findViewById(R.id.lr_search_goods)).get(0).findViewById(R.id.open_good_detail));   // a list row's specs
+        Backend.waitFor(() -> fragment.presenter.model.getGoodSkuInfoBean() != null);
     }
 
     @Test

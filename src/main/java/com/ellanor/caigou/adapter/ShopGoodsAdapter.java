@@ -148,7 +148,7 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
             holder.open_good_detail.setOnClickListener(view -> {
                 //查看商品详情
                 params.clear();
-                params.put("goodId",bean.getGoodsId());
+                params.put("goodsId",bean.getGoodsId());
                 presenter.reqSearchCar(params,false);
             });
         }
