@@ -73,6 +73,7 @@ final class HomeRoutes {
 
         // "猜你喜欢" under the category page, the search pages, the cart and a good's detail
         s.open(API + "/biz/exposure/getRecommendGoods", r -> recommendGoods(s, r));
+        s.open(API + "/biz/recommend/hot/more", r -> hotMore(s, r));
     }
 
     // ---------------------------------------------------------------- goods lists
@@ -233,6 +234,16 @@ final class HomeRoutes {
             return i < 0 ? Integer.MAX_VALUE : i;
         }));
         return goods.subList(0, Math.min(10, goods.size()));
+    }
+
+    /** "热销好物" more: all goods, best sellers first, a page at a time. */
+    static JsonObject hotMore(ShopServer s, ShopServer.Req r) {
+        List<JsonObject> goods = s.rows("goods", g -> true);
+        goods.sort(Comparator.comparingLong((JsonObject g) -> l(g, "sales")).reversed());
+        int size = (int) r.num("pageSize", 10), from = Math.min(goods.size(), (int) (r.num("pageNum", 1) - 1) * size);
+        JsonObject o = new JsonObject();
+        o.add("hotData", GSON.toJsonTree(goods.subList(from, Math.min(goods.size(), from + size))));
+        return o;
     }
 
     /** A bury point's dataId: empty when the point is about no one thing. */

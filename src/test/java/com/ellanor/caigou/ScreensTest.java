@@ -136,12 +136,16 @@ public class ScreensTest {
     }
 
     @Test
-    public void hotGoodsScreenListsTheBrandsGoods() {
+    public void hotGoodsScreenListsTheBrandsGoodsOrTheBestSellers() {
         SearchHotGoodsActivity hot = Robolectric.buildActivity(SearchHotGoodsActivity.class, new Intent()
                 .putExtra("title", "3M").putExtra("isBrand", 1).putExtra("brandId", 5L)).setup().get();
         assertEquals("3M", ((TextView) hot.findViewById(R.id.lang_tv_title)).getText().toString());
         Backend.waitFor(() -> HomeTest.items(hot.findViewById(R.id.lr_hot_goodsdata)).size() == 3);
         assertTrue(String.join("\n", HomeTest.items(hot.findViewById(R.id.lr_hot_goodsdata))).contains("H-700 安全帽"));
+
+        SearchHotGoodsActivity best = Robolectric.buildActivity(SearchHotGoodsActivity.class, new Intent().putExtra("hotProduct", true)).setup().get();
+        Backend.waitFor(() -> HomeTest.items(best.findViewById(R.id.lr_hot_goodsdata)).size() == 10);   // a page of 10
+        assertTrue(HomeTest.items(best.findViewById(R.id.lr_hot_goodsdata)).get(0).contains("舒适型防滑耐磨手套"));
     }
 
     @Test
