@@ -308,9 +308,9 @@ public class AccountTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         MainActivity main = home.get();
         click(main, R.id.rb_home_index5);
-        click(main, R.id.ll_my_setting);
+        click(main, R.id.icon_settings);
         home.pause();
-        SettingActivity settings = open(SettingActivity.class, shadowOf(main).getNextStartedActivity());
+        SettingActivity settings = Backend.next(main, SettingActivity.class);
         assertEquals("退出", text(settings, R.id.tv_loginout));
         click(settings, R.id.tv_loginout);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();

@@ -103,14 +103,14 @@ public class CategoryTest {
                 && names.indexOf("公牛") < names.indexOf("世达") && names.indexOf("世达") < names.indexOf("正泰"));
         assertEquals("3M", names.get(names.size() - 1));
 
-        // touching G on the index bar brings the G brands to the top
+        // touching D on the index bar brings the D brands to the top (the list is too short to lift the later letters that far)
         View index = main.findViewById(R.id.letter_index_view);
-        float y = index.getHeight() * (6 + 0.5f) / 27;
+        float y = index.getHeight() * (3 + 0.5f) / 27;
         long t = SystemClock.uptimeMillis();
         index.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, y, 0));
         index.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, index.getWidth() / 2f, y, 0));
         Backend.runFor(100);
-        assertEquals("公牛", ((SearchBrandBean) brands.getItemAtPosition(brands.getFirstVisiblePosition())).getUsername());
+        assertEquals("得力", ((SearchBrandBean) brands.getItemAtPosition(brands.getFirstVisiblePosition())).getUsername());
 
         int row = names.indexOf("公牛") + brands.getHeaderViewsCount();
         View view = brands.getAdapter().getView(row, null, brands);
