@@ -35,6 +35,7 @@ import java.util.List;
 import backend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,8 +98,12 @@ public class CartTest {
         api("/biz/trade/cart/add", "skuId", "100102", "count", "1");
         MainActivity main = openCart();
 
+        assertTrue(main.findViewById(R.id.place_order).isShown());
+        assertFalse(main.findViewById(R.id.rl_delete_goods).isShown());
         main.findViewById(R.id.cart_manager).performClick();
         assertEquals("完成", text(main, R.id.cart_manager));
+        assertTrue(main.findViewById(R.id.rl_delete_goods).isShown());   // the bar switched from settle to delete
+        assertFalse(main.findViewById(R.id.place_order).isShown());
         Backend.runFor(300);
         main.findViewById(R.id.rl_gz_car).performClick();
         assertEquals("请选择要移入关注的商品", ShadowToast.getTextOfLatestToast());
@@ -115,6 +120,13 @@ public class CartTest {
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1, cartCount(user, 100102));
         assertEquals(2, cartCount(user, 100101));
+
+        Backend.runFor(300);
+        skuView(main, METRIC).findViewById(R.id.sku_check_item).performClick();
+        Backend.runFor(300);
+        main.findViewById(R.id.rl_delete_goods).performClick();
+        Backend.waitFor(() -> main.findViewById(R.id.rl_nodata).isShown());   // an empty cart shows its no-data view and no bottom bar
+        assertFalse(main.findViewById(R.id.place_order).isShown());
     }
 
     @Test
