@@ -7,7 +7,6 @@ import com.example.test.andlang.andlangutil.BaseLangFragment;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
 import com.example.test.andlang.andlangutil.BaseLangViewModel;
 import com.example.test.andlang.andlangutil.LangHttpInterface;
-import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.PreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -325,32 +324,9 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
         });
     }
 
-    /**
-     * Region list version, as MinePresenter sends it: a new version is stored and "reqSysAddrByKey"
-     * notified, on which MainActivity loads the region list.
-     */
+    /** Region list version, as MinePresenter sends it: a new one is notified as "reqSysAddrByKey". */
     public void reqSysAddrByKey(String configKey) {
-        Map<String, Object> param = new HashMap<>();
-        param.put("configKey", configKey);
-        CGHttpUtil.getHttp(activity, "/prod-api/appApi/sysConfig/getConfigByKey", param, String.class, new LangHttpInterface<String>() {
-            @Override
-            public void success(String result) {
-                String addr_ver = PreferencesUtil.getString(activity, "addr_ver");
-                if(BaseLangUtil.isEmpty(addr_ver) || !addr_ver.equals(result)){
-                    PreferencesUtil.putString(activity, "addr_ver", result);
-                    model.notifyData("reqSysAddrByKey");
-                }
-            }
-            @Override
-            public void empty() {
-            }
-            @Override
-            public void error() {
-            }
-            @Override
-            public void fail() {
-            }
-        });
+        MinePresenter.reqSysAddrByKey(activity, model, configKey);
     }
 
     public void reqAllAddr() {

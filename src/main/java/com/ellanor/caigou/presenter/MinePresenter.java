@@ -1074,6 +1074,11 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
      * @param configKey
      */
     public void reqSysAddrByKey(String configKey) {
+        reqSysAddrByKey(activity, model, configKey);
+    }
+
+    /** The request itself, shared with MainPresenter: each notifies its own model. */
+    static void reqSysAddrByKey(BaseLangActivity activity, BaseLangViewModel model, String configKey) {
         Map<String, Object> param = new HashMap<>();
         param.put("configKey", configKey);
         CGHttpUtil.getHttp(activity, "/prod-api/appApi/sysConfig/getConfigByKey", param, String.class, new LangHttpInterface<String>() {
