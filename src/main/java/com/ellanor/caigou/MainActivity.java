@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.annotation.DrawableRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,7 +66,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
-import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
 
     /**
      * Each new instance overwrites the static reference, so getMainActivity returns the most
-     * recently constructed MainActivity.
+     * recently constructed MainActivity until it is destroyed.
      */
     public MainActivity() {
         mainActivity = this;
@@ -268,58 +268,43 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
                 // fail on it.
                 switch (Integer.valueOf(lastVisibleFragment)) {
                     case GO_SHOUYE:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .show(homeF)
-                                .hide(dongtaiF)
-                                .hide(xiaoxiF)
-                                .hide(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        showRestored(homeF);
                         break;
                     case GO_DONGTAI:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .show(dongtaiF)
-                                .hide(xiaoxiF)
-                                .hide(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        showRestored(dongtaiF);
                         break;
                     case GO_XIAOXI:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .hide(dongtaiF)
-                                .show(xiaoxiF)
-                                .hide(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        showRestored(xiaoxiF);
                         break;
                     case GO_CAR:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .hide(dongtaiF)
-                                .hide(xiaoxiF)
-                                .show(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        showRestored(carF);
                         break;
                     case GO_WODE:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .hide(dongtaiF)
-                                .hide(xiaoxiF)
-                                .hide(carF)
-                                .show(wodeF)
-                                .commitAllowingStateLoss();
+                        showRestored(wodeF);
                         break;
                 }
             }
         }
+    }
+
+    private void showRestored(Fragment shown) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction().addToBackStack(null);
+        Fragment[] all = {homeF, dongtaiF, xiaoxiF, carF, wodeF};
+        for (Fragment f : all) {
+            if (f != null) {
+                if (f == shown) ft.show(f); else ft.hide(f);
+            }
+        }
+        ft.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -357,11 +342,12 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
              */
             @Override
             public UserInfo getUserInfo(String userId) {
-                // Returns the cached userInfo at once, even when it is null or belongs to another
-                // id. A mismatch triggers an async fetch, and the "reqHomeUserInfo" branch then
+                // Returns the cached userInfo only when it belongs to the requested id, otherwise
+                // null. A mismatch triggers an async fetch, and the "reqHomeUserInfo" branch then
                 // pushes the result into the RongIM cache.
                 if (userInfo == null || !userId.equals(userInfo.getUserId())) {
                     presenter.reqHomeUserInfo(userId);
+                    return null;
                 }
                 return userInfo;
             }
@@ -783,9 +769,9 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     }
 
     /**
-     * Every tab switch hides each fragment registered in the fragments map and then shows the
-     * target by tag. Each hide and show is its own back-stack transaction committed with state
-     * loss allowed.
+     * Every tab switch hides each tab fragment found by its tag, restored ones included, and then
+     * shows the target by tag. Each hide and show is its own back-stack transaction committed with
+     * state loss allowed.
      */
     public void setFragmentVisiable(String flagName) {
         if (fManager == null) {
@@ -801,8 +787,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
             this.xiaoxiF = null;
         }
 
-        Set<String> keys = fragments.keySet();
-        for (String key : keys) {
+        for (String key : new String[]{KEY_SHOUYE, KEY_DONGTAI, KEY_XIAOXI, KEY_CAR, KEY_WODE}) {
             Fragment f1 = fManager.findFragmentByTag(key);
             if (f1 != null) {
                 fManager.beginTransaction().hide(f1).addToBackStack(null).commitAllowingStateLoss();
