@@ -24,6 +24,8 @@ public class StartActivity extends AppCompatActivity {
 
     boolean isFirstOpen = false;//默认应用不是首次打开
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +87,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void delayProject() {
         // 开屏页1.5秒后进入跳转判断
-        new Handler().postDelayed(() -> chooseNext(),1500);
+        mHandler.postDelayed(() -> chooseNext(),1500);
     }
 
     /**
@@ -121,6 +123,12 @@ public class StartActivity extends AppCompatActivity {
         Intent intent = new Intent(this, MainActivity.class);
         ActivityUtil.getInstance().start(this, intent, R.anim.alpha_in, R.anim.alpha_out);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // 无论是否为任务根Activity，都允许退到后台
