@@ -96,18 +96,17 @@ public class WelActivity extends Activity implements View.OnClickListener {
 		@SneakyThrows
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				// Starting from 3, the label shows "3s", "2s", "1s". After "1s" the value drops to
-				// 0, which triggers goMainPage.
+				// Starting from 3, the label shows "3s", "2s", "1s". One second after "1s" the value
+				// drops below 0, which triggers goMainPage.
 				if (time >= 0) {
 					tv_time.setText(time + "s");
 					time--;
-					Thread.sleep(1000);
-					if (time<1){
+					if (time<0){
 						goMainPage();
 					}
 					Message message = new Message();
 					message.what = 0;
-					handler.sendMessage(message);
+					handler.sendMessageDelayed(message, 1000);
 				}
 			}
 			super.handleMessage(msg);
@@ -128,6 +127,12 @@ public class WelActivity extends Activity implements View.OnClickListener {
 
 
 	private  boolean clickFlag;
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	// 跳转主页
 	private void goMainPage() {
