@@ -32,10 +32,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     private Handler handler;
     private CartPresenter presenter;
     /**
-     * Holds only the adapter made by the most recent bind, so click() commits a typed quantity
-     * through that adapter alone.
+     * Holds the adapter made by the most recent bind.
      */
     CartShopGoodsAdapter cartShopGoodsAdapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
     List<GoodsIntegralVO> integralVOS = new ArrayList<>();
     // 0: 普通购物车， 1: 积分购物车
     int chooseType;
@@ -55,7 +55,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_cart_item, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holders.add(holder);
+        return holder;
     }
 
     @Override
@@ -317,7 +319,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
      */
     public void click() {
         if (cartShopGoodsAdapter == null) return;
-        cartShopGoodsAdapter.setSkuNum();
+        for (ViewHolder holder : holders) {
+            RecyclerView.Adapter<?> adapter = holder.shop_goods_list.getAdapter();
+            if (adapter instanceof CartShopGoodsAdapter) {
+                ((CartShopGoodsAdapter) adapter).setSkuNum();
+            }
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
