@@ -81,6 +81,8 @@ public class CartShopGoodsAdapter extends RecyclerView.Adapter<CartShopGoodsAdap
         }
         if (!BaseLangUtil.isEmpty(goods.getUnit())) {
             holder.good_company.setText("单位：" + goods.getUnit());
+        } else {
+            holder.good_company.setText("");
         }
         holder.good_sku.setText("规格：" + goods.getTradeCartList().size() + "种");
         holder.goods_lr.setOnClickListener(v -> {
@@ -118,6 +120,7 @@ public class CartShopGoodsAdapter extends RecyclerView.Adapter<CartShopGoodsAdap
         });
         //设置商品规格
         List<TradeCarSku> skuList = goods.getTradeCartList();
+        holder.custom_add_content.removeAllViews();
         for (TradeCarSku sku: skuList) {
             childView = View.inflate(activity, R.layout.custom_goods_sku, null);
             TextView skuName = childView.findViewById(R.id.sku_name);
@@ -266,6 +269,11 @@ public class CartShopGoodsAdapter extends RecyclerView.Adapter<CartShopGoodsAdap
             if(num < carSku.getOrderStock()){
                 editText.setText(carSku.getOrderStock() + "");
                 ToastUtil.show(activity, "购买数不能低于起订量");
+                return;
+            }
+            if(num > carSku.getRealStock()){
+                editText.setText(carSku.getCount() + "");
+                ToastUtil.show(activity, "购买数量不能高于库存");
                 return;
             }
             if(num == carSku.getCount()) return;
