@@ -110,11 +110,14 @@ public class CartSkuAdapter extends BaseLangAdapter<TradeCarSku> {
             rlCargoodItem.setVisibility(View.VISIBLE);
             if (!BaseLangUtil.isEmpty(item.getGoodsImgUrl())){
                 ImageLoadUtils.doLoadImageUrl(ivGoodimgItem, item.getGoodsImgUrl());
+            } else {
+                ivGoodimgItem.setImageDrawable(null);
             }
             tvGoodbrandItem.setText(BaseLangUtil.setTextColor(item.getBrandName(), item.getGoodsName()));
             tvGoodskuItem.setText("单位：" + item.getUnit());
             if(!BaseLangUtil.isEmpty(item.getUnitCount())){
                 tvGoodggItem.setText("规格：" + item.getUnitCount() + "种");
+                tvGoodggItem.setVisibility(View.VISIBLE);
             }else{
                 tvGoodggItem.setVisibility(View.INVISIBLE);
             }
@@ -160,9 +163,11 @@ public class CartSkuAdapter extends BaseLangAdapter<TradeCarSku> {
             etGoodcarNum.setEnabled(true);
         }
         tvGoodJian.setOnClickListener(v -> {
-            // The field's text must parse as an integer here. The decrement is ignored while the
+            // The decrement is ignored while the field is empty or not a number, or while the
             // shown value is below sellCount.
-            if (Integer.parseInt(etGoodcarNum.getText().toString().trim()) < item.getSellCount()) {
+            String shown = etGoodcarNum.getText().toString().trim();
+            if (BaseLangUtil.isEmpty(shown) || !BaseLangUtil.isNumericStr(shown)
+                    || Integer.parseInt(shown) < item.getSellCount()) {
                 return;
             }
             clickJian(item, etGoodcarNum, -1);
