@@ -1,6 +1,7 @@
 package com.ellanor.caigou.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -86,14 +87,14 @@ public class ChooseAttrInfoAdapter extends RecyclerView.Adapter<ChooseAttrInfoAd
 
         if (position == currentPosition) {
 
-            // Only the selected row changes the text colour. The icon visibility is set in both
-            // branches.
+            // The text colour and the icon visibility are set in both branches.
             holder.tv_category.setTextColor(Color.parseColor("#1F48E5"));
             holder.rl_class.setBackgroundColor(Color.parseColor("#FFFFFF"));
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             holder.rl_class.setBackgroundColor(Color.parseColor("#FFFFFF"));
             holder.rl_class.setBackgroundColor(Color.parseColor("#F5F5F5"));
+            holder.tv_category.setTextColor(holder.defaultTextColors);
             holder.selectedIcon.setVisibility(View.GONE);
 
         }
@@ -147,11 +148,13 @@ public class ChooseAttrInfoAdapter extends RecyclerView.Adapter<ChooseAttrInfoAd
         RelativeLayout rl_class;
         TextView tv_category;
         View selectedIcon;
+        ColorStateList defaultTextColors;
         public ViewHolder(View itemView) {
             super(itemView);
 
             rl_class = itemView.findViewById(R.id.rl_class);
             tv_category = itemView.findViewById(R.id.tv_category);
+            defaultTextColors = tv_category.getTextColors();
             selectedIcon = itemView.findViewById(R.id.selectedIcon);
 
         }
