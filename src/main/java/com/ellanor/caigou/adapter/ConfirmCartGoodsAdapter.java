@@ -65,6 +65,10 @@ public class ConfirmCartGoodsAdapter extends RecyclerView.Adapter<ConfirmCartGoo
         holder.tv_goodsprice.setText("￥"+BaseLangUtil.getDoubleFormat2(item.getSellPrice()));
         // Each edit writes the remark straight back onto the bean, so getData() carries the
         // remarks the user typed.
+        if (holder.watcher != null) {
+            holder.ed_goodsremarks.removeTextChangedListener(holder.watcher);
+        }
+        holder.ed_goodsremarks.setText(item.getCustomerRemark());
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -81,6 +85,7 @@ public class ConfirmCartGoodsAdapter extends RecyclerView.Adapter<ConfirmCartGoo
                 item.setCustomerRemark(s.toString());
             }
         };
+        holder.watcher = watcher;
         holder.ed_goodsremarks.addTextChangedListener(watcher);
     }
 
@@ -102,6 +107,7 @@ public class ConfirmCartGoodsAdapter extends RecyclerView.Adapter<ConfirmCartGoo
         TextView tv_goodgg;
         CleanableEditText ed_goodsremarks;
         TextView tv_goodsprice;
+        TextWatcher watcher;
 
         public ViewHolder(View view) {
             super(view);
