@@ -89,6 +89,11 @@ public class CouponDataAdapter extends RecyclerView.Adapter<CouponDataAdapter.Vi
             holder.tv_coupon_zk.setVisibility(View.GONE);
             holder.tv_coupon_price.setText(BaseLangUtil.getDoubleFormat(bean.getDiscount()+""));
             holder.tv_coupon_tip.setText("满"+bean.getAmount()+"可用");
+        }else{
+            holder.tv_coupon_mj.setVisibility(View.GONE);
+            holder.tv_coupon_zk.setVisibility(View.VISIBLE);
+            holder.tv_coupon_price.setText("");
+            holder.tv_coupon_tip.setText("");
         }
         holder.tv_coupon_title.setText(title);
         // Statuses 1 and 2 grey the left panel and show the status badge, each with its own image.
