@@ -50,6 +50,9 @@ public class ChooseAttrInfoAdapter extends RecyclerView.Adapter<ChooseAttrInfoAd
             // The position is read at click time because the listener is attached once, at
             // creation.
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ShopBrandBean shopsBean = shopsList.get(position);
             // Tapping the row that is already selected does nothing and does not call the
             // callback. Otherwise all rows are redrawn before choose() runs.

@@ -53,6 +53,9 @@ public class CustomBrandAdapter extends RecyclerView.Adapter<CustomBrandAdapter.
         viewHolder.setIsRecyclable(false);
         viewHolder.xsl_ll.setOnClickListener(v -> {
             int position = viewHolder.getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION){
+                return;
+            }
             ShopBrandBean shopBrandBean = dataLists.get(position);
             // The last visible slot works as the toggle, not as a selection. That is index 5 in
             // mode 1 and index size-1 in mode 2, so the brand at that index cannot be selected

@@ -48,6 +48,9 @@ public class PersonalCustomAdapter extends RecyclerView.Adapter<PersonalCustomAd
         // Holders are never recycled, so listeners and colours set here stay with one view.
         holder.setIsRecyclable(false);
         holder.xsl_ll.setOnClickListener(view1 -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             int position = holder.getAdapterPosition();
             ShopBrandBean currentShopBean = dataLists.get(position);
             // The last visible slot is the toggle, not a brand, so tapping it switches mode
