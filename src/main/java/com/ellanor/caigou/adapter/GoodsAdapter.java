@@ -129,6 +129,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ViewHolder>{
         }
         if (!BaseLangUtil.isEmpty(item.getBrandName())) {
             holder.tv_good_brand.setText(item.getBrandName());
+            if (type != 1) {
+                holder.ll_good_brand_title.setVisibility(View.VISIBLE);
+            }
         }else {
             // With no brand, the brand area is hidden but keeps its space. Type 1 and other types
             // hide different containers.
