@@ -67,6 +67,8 @@ public class GoodsSkuAdapter extends RecyclerView.Adapter<GoodsSkuAdapter.ViewHo
         TradeCarSku item = dataList.get(position);
         holder.goods_model_details1.setText(item.getSkuNo());
         holder.goods_model_details2.setText(item.getSkuName());
+        holder.goods_model_details4.setText("0");
+        holder.goods_model_detailleft.setImageResource(R.mipmap.goods_detail_subb);
         // The price is shown only when logged in. Otherwise a placeholder text replaces it.
         if (CGUtil.isLogin(activity)) {
             holder.goods_model_details3.setText(item.getOrigPrice() + "/个");
