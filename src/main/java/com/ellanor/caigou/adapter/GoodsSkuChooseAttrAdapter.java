@@ -89,6 +89,10 @@ public class GoodsSkuChooseAttrAdapter extends RecyclerView.Adapter<GoodsSkuChoo
             // The tag stores "row,value" indexes. For example, "2,5" is value 5 of attribute row
             // 2, and the click parses it back to find the bean.
             llSkuItem.setTag(position+","+i);
+            List<String> chosen = chooseStr.get(bean.getCustomKey());
+            if (chosen != null && chosen.contains(itemRightValue.getValueStr())) {
+                llSkuItem.setBackgroundResource(R.drawable.bg_rect_stroke_blue);
+            }
 
             llSkuItem.setOnClickListener(v->{
                 LinearLayout sku_ll = (LinearLayout) v;
