@@ -72,6 +72,7 @@ public class HomeAdapter2 extends BaseLangAdapter<HomeModel> {
             if (!BaseLangUtil.isEmpty(goodBean1.getBrandName())
                     && goodBean1.getBrandName().trim().length() > 0) {
                 tvGoodBrand1.setText(goodBean1.getBrandName());
+                llGoodBrand1.setVisibility(View.VISIBLE);
             } else {
                 llGoodBrand1.setVisibility(View.INVISIBLE);
             }
@@ -122,6 +123,7 @@ public class HomeAdapter2 extends BaseLangAdapter<HomeModel> {
             if (!BaseLangUtil.isEmpty(goodBean2.getBrandName())
                     && goodBean2.getBrandName().trim().length() > 0) {
                 tvGoodBrand2.setText(goodBean2.getBrandName());
+                llGoodBrand2.setVisibility(View.VISIBLE);
             } else {
                 llGoodBrand2.setVisibility(View.INVISIBLE);
             }
