@@ -45,6 +45,8 @@ public class HomeBottomBannerAdapter extends BaseLangAdapter<ActivityBean> {
         // With no URL, no image is loaded for this row.
         if (!BaseLangUtil.isEmpty(item.getImgMaxUrl())) {//自定义图片URL
             ImageLoadUtils.doLoadImageUrl(ivImgItem, item.getImgMaxUrl());
+        } else {
+            ivImgItem.setImageDrawable(null);
         }
         // Opens the goods list in non-search mode, using the banner's title and id as the theme.
         ivImgItem.setOnClickListener(new View.OnClickListener() {
