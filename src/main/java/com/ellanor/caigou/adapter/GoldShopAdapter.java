@@ -22,6 +22,8 @@ import com.ellanor.caigou.util.GoodsInfoUtils;
 
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Gold-medal shop cards. Each shows the shop header and up to two goods previews.
  */
@@ -88,7 +90,7 @@ public class GoldShopAdapter extends RecyclerView.Adapter<GoldShopAdapter.ViewHo
     private void setGoodInfos(GoodBean goodBean,LinearLayout goods_info,ImageView iv_good_img,TextView tv_good_title,TextView tv_sales,LinearLayout ll_price,TextView tv_no_auth,TextView tv_good_min_price){
         goods_info.setVisibility(View.VISIBLE);
         ImageLoadUtils.doLoadImageUrl(iv_good_img,goodBean.getGoodsImgUrl());
-        tv_good_title.setText("       "+goodBean.getBrandName()+" "+goodBean.getGoodsName());
+        tv_good_title.setText("       "+StringUtils.defaultString(goodBean.getBrandName())+" "+goodBean.getGoodsName());
         tv_sales.setText("销量 "+goodBean.getSalesStr());
         goods_info.setOnClickListener(v -> {
             Intent intent = new Intent(activity, GoodDetailActivity.class);

@@ -58,7 +58,7 @@ public class HomeBrandCartAdapter extends BaseQuickAdapter<GoodBean, BaseViewHol
         GoodsInfoUtils.setGoodsMinMaxPrice(activity, helper.<LinearLayout>getView(R.id.show_price), helper.<TextView>getView(R.id.no_auth), helper.<TextView>getView(R.id.tv_minprice), item.getMinPrice(), item.getIsShowPrice(), item.getPriceShowValue());
 
         //品牌名 商品名
-        helper.setText(R.id.good_tltle, item.getBrandName() + item.getGoodsName());
+        helper.setText(R.id.good_tltle, StringUtils.defaultString(item.getBrandName()) + item.getGoodsName());
     }
 
     @Override

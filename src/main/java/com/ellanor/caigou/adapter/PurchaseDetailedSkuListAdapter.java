@@ -123,10 +123,10 @@ public class PurchaseDetailedSkuListAdapter extends RecyclerView.Adapter<Purchas
         // The eight leading spaces are added only when the new-product icon is visible.
         if (oftenBuyListSkuBean.getNewProductsFlg()!=null&&oftenBuyListSkuBean.getNewProductsFlg()==1){
             holder.personal_icon.setVisibility(View.VISIBLE);
-            productName = "        "+ oftenBuyListSkuBean.getBrandName() + oftenBuyListSkuBean.getGoodsName();
+            productName = "        "+ StringUtils.defaultString(oftenBuyListSkuBean.getBrandName()) + oftenBuyListSkuBean.getGoodsName();
         }else{
             holder.personal_icon.setVisibility(View.GONE);
-            productName = oftenBuyListSkuBean.getBrandName() + oftenBuyListSkuBean.getGoodsName();
+            productName = StringUtils.defaultString(oftenBuyListSkuBean.getBrandName()) + oftenBuyListSkuBean.getGoodsName();
         }
         holder.skuBrandName.setText(productName);
         // The step is refused if it would take the count below orderStock. For example, count 10

@@ -47,7 +47,7 @@ public class ShopStandingAdapter extends RecyclerView.Adapter<ShopStandingAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GoodBean goodBean = goodBeanList.get(position);
-        holder.brand_good_name.setText(goodBean.getBrandName()+" "+goodBean.getGoodsName());//拼接品牌和标题
+        holder.brand_good_name.setText(StringUtils.defaultString(goodBean.getBrandName())+" "+goodBean.getGoodsName());//拼接品牌和标题
         ImageLoadUtils.doLoadByRoundImageLoader(holder.img_brand_good, goodBean.getGoodsImgUrl());//封面图片
         // The detail screen gets only goodId here, without a shopId.
         holder.good_layout.setOnClickListener(v -> {
