@@ -120,6 +120,8 @@ public class HotGoodAdapter extends RecyclerView.Adapter<HotGoodAdapter.ViewHold
         holder.tv_good_title.setText(goodBean.getGoodsName());
         if(!BaseLangUtil.isEmpty(goodBean.getUnit())) {
             holder.tv_good_spec.setText("单位: " + goodBean.getUnit());
+        } else {
+            holder.tv_good_spec.setText("");
         }
 
     }
