@@ -64,7 +64,7 @@ public class IntegralGoodsAdapter extends RecyclerView.Adapter<IntegralGoodsAdap
         // getGoodPrice must be non-null. A price p shows as "￥p元", struck through to mark it as
         // the original price.
         holder.tv_good_price.setText("￥"+good.getGoodPrice().toString()+"元");
-        holder.tv_good_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_good_price.getPaint().setFlags(holder.tv_good_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // getCashCount and getRealStock must be non-null. Counts are capped for display: 1500
         // exchanged shows "已兑换999+" while 999 shows "已兑换999"; stock 120 shows "剩余99+" while 99
         // shows "剩余99".

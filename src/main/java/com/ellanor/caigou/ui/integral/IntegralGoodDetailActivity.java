@@ -209,7 +209,7 @@ public class IntegralGoodDetailActivity extends BaseLangActivity<IntegralPresent
         // needIntegral is expected to be non-null, because toString is called on it directly.
         good_integral_nums.setText(goodBean.getNeedIntegral().toString());
         good_price.setText("市场价￥" + goodBean.getGoodPrice() + "元");
-        good_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        good_price.getPaint().setFlags(good_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         good_changes.setText("每位用户可兑换数量" + goodBean.getRestrictNum() + "次");
         good_introduce.setText(goodBean.getIntroduce() != null ? goodBean.getIntroduce() : "");
         good_explain.setText(goodBean.getGoodDescribe() != null ? goodBean.getGoodDescribe() : "");
