@@ -53,6 +53,7 @@ public class IntegralNewBrandAdapter extends RecyclerView.Adapter<IntegralNewBra
             // The position is read at click time so it matches the current binding rather than the
             // one at creation.
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             SearchRightPageBean searchRightPageBean = datas.get(position);
             // A click on the toggle slot only switches the mode and rebinds. The bean in that slot
             // keeps its flag.
