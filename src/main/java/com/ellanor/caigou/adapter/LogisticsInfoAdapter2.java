@@ -38,6 +38,9 @@ public class LogisticsInfoAdapter2 extends BaseQuickAdapter<LogisticsDetailBean,
         } else if(data.size()>1 && position==(data.size()-1)){
             helper.setGone(R.id.subsetLine,true);
             helper.setGone(R.id.line,false);
+        } else {
+            helper.setGone(R.id.subsetLine,true);
+            helper.setGone(R.id.line,true);
         }
         helper.setText(R.id.content,item.getMessage());
         helper.setText(R.id.time,item.getTime());
