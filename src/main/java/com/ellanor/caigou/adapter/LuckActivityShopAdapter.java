@@ -2,7 +2,9 @@ package com.ellanor.caigou.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,11 +27,16 @@ public class LuckActivityShopAdapter extends BaseQuickAdapter<LuckActivityShopBe
     @Override
     protected void convert(@NonNull BaseViewHolder helper, LuckActivityShopBean item) {
         /*status 1进行中*/
+        TextView statusView = helper.getView(R.id.status);
+        if(statusView.getTag()==null){
+            statusView.setTag(statusView.getTextColors());
+        }
         if(item.getActivityStatus()!=null && item.getActivityStatus()==1){
             helper.setText(R.id.status,"进行中").setBackgroundRes(R.id.status,R.drawable.bg_activity_btn_2).setVisible(R.id.right_icon,true);
+            statusView.setTextColor((ColorStateList) statusView.getTag());
         }else{
-            // Only this branch sets a text colour. The running branch keeps the colour from the
-            // layout or from the holder's previous row.
+            // This branch sets the grey text colour. The running branch restores the colour
+            // from the layout, kept on the view at its first bind.
             helper.setText(R.id.status,"未开始").setTextColor(R.id.status, mContext.getResources().getColor(R.color.colorBlackText6)).setBackgroundRes(R.id.status,R.drawable.bg_activity_btn2_2).setVisible(R.id.right_icon,false);
         }
         // A null start or end time is concatenated as the text "null".
