@@ -72,6 +72,8 @@ public class MyAdapter extends BaseAdapter implements SectionIndexer {
         vh.username.setText(searchBrandBean.getUsername());
         if (!BaseLangUtil.isEmpty(searchBrandBean.getImg())) {
             ImageLoadUtils.doLoadImageUrl(vh.userface,searchBrandBean.getImg());
+        } else {
+            vh.userface.setImageDrawable(null);
         }
         // Header only on the first row carrying this row's letter. With letters A, A, B, headers
         // appear at positions 0 and 2. Rows of one letter must be contiguous, or later runs get no
