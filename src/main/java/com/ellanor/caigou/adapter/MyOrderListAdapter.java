@@ -158,6 +158,12 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
             viewHolder.tv_good_price.setText("￥" + bizTradeGoodsList.get(0).getGoodsAmount());
             viewHolder.tv_good_num.setText("*" + bizTradeGoodsList.get(0).getSellCount());
 
+        } else {
+            viewHolder.iv_goodimg_item.setImageResource(R.mipmap.icon_good_def);
+            viewHolder.tv_unit.setText("");
+            viewHolder.tv_order_info.setText("");
+            viewHolder.tv_good_price.setText("");
+            viewHolder.tv_good_num.setText("");
         }
 
         viewHolder.tv_orderprice_item.setText("￥" + orderBean.getRcvTotal());
