@@ -81,6 +81,7 @@ public class MyZdOrderListAdapter extends RecyclerView.Adapter<MyZdOrderListAdap
         viewHolder.order_list_btn.setVisibility(View.GONE);
         viewHolder.white_btn.setVisibility(View.GONE);
         viewHolder.blue_btn.setVisibility(View.GONE);
+        viewHolder.order_list_df.setVisibility(View.GONE);
         viewHolder.zd_upload_voucher.setOnClickListener(view -> {
             // Ids below 1 are ignored, so no upload screen opens for an unsaved bill.
             if (bean.getId()<1)
