@@ -3,6 +3,7 @@ package com.ellanor.caigou.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,10 +31,12 @@ public class OrderChooseCouponsAdapter extends BaseQuickAdapter<GoodBean,BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, GoodBean item) {
-        // The image is loaded only for a non-empty URL. Otherwise the view is left as it is.
+        // The image is loaded only for a non-empty URL. Otherwise the image is cleared.
         if (StringUtils.isNotEmpty(item.getGoodsImgUrl())){
             //商品图片
             ImageLoadUtils.doLoadImageUrl(helper.getView(R.id.goods_img),item.getGoodsImgUrl());
+        } else {
+            ((ImageView) helper.getView(R.id.goods_img)).setImageDrawable(null);
         }
         // Each label is prefixed and coloured #333333. The title combines the brand name with the
         // goods name.
