@@ -67,7 +67,7 @@ public class PurchaseDetailedSkuListAdapter extends RecyclerView.Adapter<Purchas
             int position = holder.getAdapterPosition();
             if (showType == 1 && (position == (getShowItemNum()) - 1)) {
                 showType = 2;
-                notifyItemChanged(position);
+                notifyDataSetChanged();
             } else if (showType == 2 && (position == (getShowItemNum()) - 1)) {
                 showType = 1;
                 notifyDataSetChanged();
@@ -271,6 +271,9 @@ public class PurchaseDetailedSkuListAdapter extends RecyclerView.Adapter<Purchas
      * For example, eight SKUs give 5 rows when collapsed and 8 when expanded.
      */
     public int getShowItemNum() {
+        if (data == null) {
+            return 0;
+        }
         if (showType == 1) {
             return Math.min(data.size(), 5);
         }
