@@ -72,11 +72,17 @@ public class SearchShopAdapter extends RecyclerView.Adapter<SearchShopAdapter.Vi
 
         List<GoodBean> products = shopBean.getProducts();
         // products must not be null. An empty list resets all three thumbnails to the default
-        // image and returns early, so none of the slot blocks below run.
+        // image with no click of their own and returns early, so none of the slot blocks below run.
         if (products.isEmpty()) {
             holder.iv_good_img1.setImageResource(R.mipmap.icon_good_def);
+            holder.iv_good_img1.setOnClickListener(null);
+            holder.iv_good_img1.setClickable(false);
             holder.iv_good_img2.setImageResource(R.mipmap.icon_good_def);
+            holder.iv_good_img2.setOnClickListener(null);
+            holder.iv_good_img2.setClickable(false);
             holder.iv_good_img3.setImageResource(R.mipmap.icon_good_def);
+            holder.iv_good_img3.setOnClickListener(null);
+            holder.iv_good_img3.setClickable(false);
             return;
         }
         GoodBean gM1=null;
@@ -97,7 +103,8 @@ public class SearchShopAdapter extends RecyclerView.Adapter<SearchShopAdapter.Vi
             }
         }
         // A slot shows the default image when its product is missing or has an empty URL. The
-        // click listener is attached only when an image is loaded.
+        // click listener is attached only when an image is loaded; a default image passes its tap
+        // to the row.
         if (gM1!=null && !BaseLangUtil.isEmpty(gM1.getGoodsImgUrl())) {
             ImageLoadUtils.doLoadByRoundImageLoader(holder.iv_good_img1, gM1.getGoodsImgUrl());
             // The id is copied into a final local so the anonymous listener can capture it.
@@ -113,6 +120,8 @@ public class SearchShopAdapter extends RecyclerView.Adapter<SearchShopAdapter.Vi
             });
         } else {
             holder.iv_good_img1.setImageResource(R.mipmap.icon_good_def);
+            holder.iv_good_img1.setOnClickListener(null);
+            holder.iv_good_img1.setClickable(false);
         }
 
         if (gM2!=null && !BaseLangUtil.isEmpty(gM2.getGoodsImgUrl())) {
@@ -129,6 +138,8 @@ public class SearchShopAdapter extends RecyclerView.Adapter<SearchShopAdapter.Vi
             });
         } else {
             holder.iv_good_img2.setImageResource(R.mipmap.icon_good_def);
+            holder.iv_good_img2.setOnClickListener(null);
+            holder.iv_good_img2.setClickable(false);
         }
 
         if (gM3!=null && !BaseLangUtil.isEmpty(gM3.getGoodsImgUrl())) {
@@ -145,6 +156,8 @@ public class SearchShopAdapter extends RecyclerView.Adapter<SearchShopAdapter.Vi
             });
         } else {
             holder.iv_good_img3.setImageResource(R.mipmap.icon_good_def);
+            holder.iv_good_img3.setOnClickListener(null);
+            holder.iv_good_img3.setClickable(false);
         }
     }
 
