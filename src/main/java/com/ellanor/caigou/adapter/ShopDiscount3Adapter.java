@@ -53,10 +53,10 @@ public class ShopDiscount3Adapter extends RecyclerView.Adapter<ShopDiscount3Adap
         // Builds the title from the coupon's threshold and discount: amount 100 and discount 10
         // show as "满100减10".
         holder.rt_coupon_title.setText("满" + bean.getAmount() + "减" + bean.getDiscount());
-        // Only the start carries a date. The end is formatted as hours and minutes, so the line
-        // reads as one day's time window, e.g. "09:00-18:30".
+        // Both the start and the end carry a date and time, so the line shows the full validity
+        // period even when it spans several days.
         String startTime =CGUtil.format(CGUtil.parse(bean.getValidStartTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月dd日 HH:mm");
-        String endTime =CGUtil.format(CGUtil.parse(bean.getValidEndTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm");
+        String endTime =CGUtil.format(CGUtil.parse(bean.getValidEndTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy年MM月dd日 HH:mm");
         // Falls back to the fixed sample text when either time fails to parse or format to a
         // non-empty string.
         if(!BaseLangUtil.isEmpty(startTime) && !BaseLangUtil.isEmpty(endTime)){
