@@ -103,6 +103,9 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
         }
         if (!BaseLangUtil.isEmpty(bean.getBrandName())) {
             holder.tv_good_brand.setText(bean.getBrandName());
+            if(type !=1){
+                holder.ll_good_brand_title.setVisibility(View.VISIBLE);
+            }
         }else{
             if(type ==1){
                 // Layout 1 has no ll_good_brand_title, so it hides rl_brand_layout instead.
