@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,9 +77,13 @@ public class ChooseBannerAdapter extends RecyclerView.Adapter<ChooseBannerAdapte
                     holder.xsl_lt.setTextColor(view1.getResources().getColor(R.color.colorBlackText2));
                     holder.xsl_ll.setBackgroundColor(view1.getResources().getColor(R.color.xs_black_color));
                     isClick.remove(goods.getBrandName());
-                    // This removes only this position's entry. A duplicate-named row selected
-                    // earlier keeps its entry in items.
-                    items.remove(position +"");
+                    // This removes the entry of every row with this brand name, so a
+                    // duplicate-named row selected earlier does not keep its entry in items.
+                    for (int j = 0; j < shopsList.size(); j++) {
+                        if (TextUtils.equals(goods.getBrandName(), shopsList.get(j).getBrandName())) {
+                            items.remove(j + "");
+                        }
+                    }
                 }
         });
         return holder;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,11 @@ public class ShopXsAdapter extends RecyclerView.Adapter<ShopXsAdapter.ViewHolder
                     viewHolder.xsl_lt.setTextColor(v.getResources().getColor(R.color.colorBlackText2));
                     viewHolder.xsl_ll.setBackgroundColor(v.getResources().getColor(R.color.xs_black_color));
                     isClick.remove(brand.getBrandName());
-                    items.remove(i + "");
+                    for (int j = 0; j < shopsList.size(); j++) {
+                        if (TextUtils.equals(brand.getBrandName(), shopsList.get(j).getBrandName())) {
+                            items.remove(j + "");
+                        }
+                    }
                 }
             }
         });
