@@ -67,9 +67,12 @@ public class UserTaskDetailAdapter extends BaseQuickAdapter<UserTaskBean, BaseVi
             helper.setVisible(R.id.taskLeftoverNum, false)
                     .setVisible(R.id.taskProgressNum, false);
         }
-        // The icon only loads when a URL is present.
+        // The icon only loads when a URL is present; otherwise the row shows the layout's default
+        // icon.
         if (StringUtils.isNotEmpty(item.getTaskIcon())) {
             ImageLoadUtils.doLoadImageUrl((ImageView) helper.getView(R.id.task_icon), item.getTaskIcon());
+        } else {
+            ((ImageView) helper.getView(R.id.task_icon)).setImageResource(R.mipmap.icon_msg_integral);
         }
 
         // Status 1 means done. The grey button and the hidden status text "1"/"0" follow it, and
@@ -88,6 +91,8 @@ public class UserTaskDetailAdapter extends BaseQuickAdapter<UserTaskBean, BaseVi
         int pos = helper.getLayoutPosition();
         if (getItemCount() - pos == 1) {
             helper.setGone(R.id.line_view, false);
+        } else {
+            helper.setGone(R.id.line_view, true);
         }
 
         // Button taps go to the adapter's item-child click listener, not a listener set here.
