@@ -171,8 +171,8 @@ public class ShopBean implements Serializable {
         if (!other.canEqual(this)) {
             return false;
         }
-        // Equality and hashing read through the getters, not the fields, so a subclass that
-        // overrides a getter changes what counts as equal.
+        // Equality and hashing read through the getters where one exists, not the fields, so a
+        // subclass that overrides a getter changes what counts as equal.
         if (getId() != other.getId()) return false;
         if (getUserId() != other.getUserId()) return false;
         if (!same(getShopName(), other.getShopName())) return false;
@@ -234,7 +234,7 @@ public class ShopBean implements Serializable {
         // would never be equal.
         if (Double.compare(getPrice(), other.getPrice()) != 0) return false;
         if (!same(getUnit(), other.getUnit())) return false;
-        if (getShopCollect() != other.getShopCollect()) return false;
+        if (isShopCollect != other.isShopCollect) return false;
         if (!same(getProducts(), other.getProducts())) return false;
         if (!same(getGoldMedalShopGoodsVos(), other.getGoldMedalShopGoodsVos())) return false;
         if (!same(getHandPickedBrandGoodsVos(), other.getHandPickedBrandGoodsVos())) return false;
@@ -329,7 +329,7 @@ public class ShopBean implements Serializable {
         long price = Double.doubleToLongBits(getPrice());
         result = result * prime + (int) (price >>> 32 ^ price);
         result = result * prime + hash(getUnit());
-        result = result * prime + getShopCollect();
+        result = result * prime + (isShopCollect ? 79 : 97);
         result = result * prime + hash(getProducts());
         result = result * prime + hash(getGoldMedalShopGoodsVos());
         result = result * prime + hash(getHandPickedBrandGoodsVos());
