@@ -245,6 +245,7 @@ public class LoginPresenter extends BaseLangPresenter<LoginModel> {
                 PreferencesUtil.putInt(activity, "bindPhoneFlg", data.getBindPhoneFlg());
                 PreferencesUtil.putInt(activity, "companyInfoStatus", data.getCompanyInfoStatus());
                 PreferencesUtil.putInt(activity, "realNameFlg", data.getRealNameFlg());
+                model.notifyData("reqUserDetail");
             }
 
             @Override
