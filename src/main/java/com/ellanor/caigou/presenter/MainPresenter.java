@@ -569,10 +569,12 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
 
     public void getAllMessageList(boolean isLoadMore){
         Map<String,Object> map = new HashMap<>();
-        // A fresh load restarts the shared counter at 1. On load-more this method sends the
-        // current value unchanged and never advances it itself.
+        // A fresh load restarts the shared counter at 1. A load-more moves it to the next page
+        // before the request is sent.
         if(!isLoadMore){
             pageIndex = 1;
+        }else{
+            pageIndex++;
         }
         map.put("pageNum",pageIndex);
         map.put("pageSize",15);
@@ -580,10 +582,14 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
         CGHttpUtil.postHttp(activity, "/prod-api/appApi/sys/userMessage/pageList", map, type, new LangHttpInterface<BasePage<MessageBean>>() {
             @Override
             public void success(BasePage<MessageBean> t) {
-                // The model gets only this page's rows plus the server's hasNextPage flag. Merging
-                // pages is left to whoever observes "getAllMessageList".
+                // A fresh load gives the model this page's rows; a load-more appends them, so the
+                // model holds every page loaded so far, plus the server's hasNextPage flag.
                 model.setHasNextPage(t.isHasNextPage());
-                model.setMessageBeans(t.getRows());
+                if (isLoadMore) {
+                    model.getMessageBeans().addAll(t.getRows());
+                } else {
+                    model.setMessageBeans(t.getRows());
+                }
                 model.notifyData("getAllMessageList");
             }
 
