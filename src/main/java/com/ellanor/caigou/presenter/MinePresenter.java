@@ -717,8 +717,8 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
     }
 
     /**
-     * This method and reqAccountList set the cursor and flag as reqCouponList does. Rows are
-     * appended to the model's list without clearing it on page 1.
+     * This method and reqAccountList set the cursor and flag as reqCouponList does. Page 1
+     * replaces the model's list and later pages are appended to it.
      */
     public void reqSettlementModelList(boolean isReflush) {
         if (!isReflush) {
@@ -738,6 +738,9 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
             public void success(BasePage<ZqRecordBean> result) {
                 if (model.getZqRecordBeans() == null) {
                     model.setZqRecordBeans(new ArrayList<>());
+                }
+                if (pageIndex == 1) {
+                    model.getZqRecordBeans().clear();
                 }
                 // Null rows are skipped, but haveMore and the cursor still advance from this
                 // response.
@@ -785,6 +788,9 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
             public void success(BasePage<MineZqBean> result) {
                 if (model.getMineZqBeanList() == null) {
                     model.setMineZqBeanList(new ArrayList<>());
+                }
+                if (pageIndex == 1) {
+                    model.getMineZqBeanList().clear();
                 }
                 if (result.getRows() != null) {
                     model.getMineZqBeanList().addAll(result.getRows());
@@ -2352,9 +2358,6 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
             public void success(Integer result) {
                 // The server's returned flag, not the value sent, is what the model stores.
                 model.setPersonalityRecommendFlag(result);
-                // This success also advances the shared page cursor, so the next load-more of any
-                // paged list starts one page further on.
-                pageIndex++;
                 model.notifyData("reqUserPersonalityRecommendFlag");
             }
             @Override

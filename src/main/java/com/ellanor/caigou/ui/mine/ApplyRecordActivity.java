@@ -65,8 +65,8 @@ public class ApplyRecordActivity extends BaseLangActivity<MinePresenter> {
         // Reloads from page 1 on every start, so a resubmitted record shows its new state on the
         // way back.
         showWaitDialog();
-        // The presenter appends page 1 to the model's list as well, so the old rows are dropped
-        // here first.
+        // The old rows are dropped here first; the presenter's page 1 replaces the model's list
+        // as well.
         presenter.model.setZqRecordBeans(null);
         presenter.reqSettlementModelList(false);
     }
