@@ -88,10 +88,9 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
                         if (baseObj.getRows() != null) {
                             model.getOrderBeanList().addAll(baseObj.getRows());
                         }
-                        // hasNextPage depends only on total being above zero, not on how many rows
-                        // are already loaded. With total 30 it stays true even after the second
-                        // page of 15.
-                        model.setHasNextPage(baseObj.getTotal() > 0);
+                        // hasNextPage compares total with the rows already loaded. With total 30
+                        // it turns false after the second page of 15.
+                        model.setHasNextPage(baseObj.getTotal() > model.getOrderBeanList().size());
                         // The page advances only after a successful response. An error, empty or
                         // failed call leaves pageIndex where it was, so the next load-more asks
                         // for the same page again.
