@@ -811,9 +811,6 @@ public class PayPresenter extends BaseLangPresenter<PayModel> {
             @Override
             public void success(String data) {
                 model.setCheckOrderFlag(data);
-                // A successful check here also advances the shared page counter used by the list
-                // queries.
-                pageIndex++;
                 model.notifyData("queryCheckDetailEffective");
             }
 
