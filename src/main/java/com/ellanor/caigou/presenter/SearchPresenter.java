@@ -485,7 +485,7 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
         if(isLoadMore){
             // Load-more reads the model's previous shop page, so a first page must have been
             // loaded.
-            if(model.getShopInfoBean().getTotal() > (model.getShopInfoBean().getPageSize()*model.getShopInfoBean().getPages())){return;}
+            if(pageIndex > model.getShopInfoBean().getPages()){return;}
         }
         if (!isLoadMore){
             pageIndex=1;
@@ -740,8 +740,10 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
      * @param isLoadMore
      */
     public void reqSelectedGoodsList(Long dataId,boolean isLoadMore){
-        // isLoadMore is not read and pageIndex is not reset, so the page sent is whatever the
-        // shared counter holds from earlier paged calls.
+        // A first request starts again from page 1; load-more continues from the shared counter.
+        if (!isLoadMore){
+            pageIndex=1;
+        }
         Map<String,Object> map=new HashMap<>();
 
         map.put("terminalType",2);
