@@ -21,6 +21,7 @@ import com.example.test.andlang.util.BaseLangUtil;
 import com.example.test.andlang.util.LogUtil;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ellanor.caigou.R;
 import com.ellanor.caigou.model.api.GoodBean;
 import com.ellanor.caigou.ui.good.GoodDetailActivity;
@@ -73,20 +74,33 @@ public class GoodMessageProvider extends IContainerItemProvider.MessageProvider<
             holder.ll_conversation.setBackgroundResource(R.drawable.rc_ic_bubble_right);
         else
             holder.ll_conversation.setBackgroundResource(R.drawable.rc_ic_bubble_left);
+        holder.iv_goodimg_item.setImageResource(R.mipmap.icon_good_def);
+        holder.tv_goodname_item.setText("");
+        holder.tv_goodprice_item.setText("");
         //这里的content是自定义消息的实例
         String str = content.getContent();
         if (!TextUtils.isEmpty(str)) {
             LogUtil.d("0.0", "聊天消息：" + str);
             // The content is nested JSON: a MyConversationMode whose own content string is parsed
             // again as a GoodBean when type is 0.
-            MyConversationMode bean = gson.fromJson(str, MyConversationMode.class);
+            MyConversationMode bean;
+            try {
+                bean = gson.fromJson(str, MyConversationMode.class);
+            } catch (JsonParseException e) {
+                bean = null;
+            }
             if (bean != null) {
                 String good = bean.getContent();
                 // For empty inner content, a null GoodBean or any type other than 0, bindView
-                // returns without touching the card views.
+                // returns leaving the card views cleared.
                 if (TextUtils.isEmpty(good)) return;
                 if (bean.getType() == 0) {
-                    GoodBean goodBean = gson.fromJson(good, GoodBean.class);
+                    GoodBean goodBean;
+                    try {
+                        goodBean = gson.fromJson(good, GoodBean.class);
+                    } catch (JsonParseException e) {
+                        goodBean = null;
+                    }
                     if (goodBean == null) return;
                     // A good with no image URL shows the default goods icon instead.
                     if (!BaseLangUtil.isEmpty(goodBean.getGoodsImgUrl())) {
@@ -115,7 +129,12 @@ public class GoodMessageProvider extends IContainerItemProvider.MessageProvider<
         String str = content.getContent();
         String summary = "";
         if (!TextUtils.isEmpty(str)) {
-            MyConversationMode bean = gson.fromJson(str, MyConversationMode.class);
+            MyConversationMode bean;
+            try {
+                bean = gson.fromJson(str, MyConversationMode.class);
+            } catch (JsonParseException e) {
+                bean = null;
+            }
             if (bean != null) {
                 if (bean.getType() == 0) {
                     summary = "商品询价";
@@ -132,12 +151,22 @@ public class GoodMessageProvider extends IContainerItemProvider.MessageProvider<
     public void onItemClick(View view, int i, GoodMessage content, UIMessage message) {
         String str = content.getContent();
         if (!TextUtils.isEmpty(str)) {
-            MyConversationMode bean = gson.fromJson(str, MyConversationMode.class);
+            MyConversationMode bean;
+            try {
+                bean = gson.fromJson(str, MyConversationMode.class);
+            } catch (JsonParseException e) {
+                bean = null;
+            }
             if (bean != null) {
                 String good = bean.getContent();
                 if (TextUtils.isEmpty(good)) return;
                 if (bean.getType() == 0) {
-                    GoodBean goodBean = gson.fromJson(good, GoodBean.class);
+                    GoodBean goodBean;
+                    try {
+                        goodBean = gson.fromJson(good, GoodBean.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     // Opens the goods detail with the card's goodId and shopId. The context must
                     // be an Activity because of the cast below.
                     Intent intent = new Intent(context, GoodDetailActivity.class);
