@@ -36,24 +36,33 @@ public class JPReceiver extends JPushMessageReceiver {
         Map<String, String> stringToMap = getStringToMap(message.notificationExtras);
 
         // type "2" opens a goods page, "3" a shop page and "1" a web page from url. Any other type
-        // opens nothing. Each intent is started from ActivityUtil's last activity, not from the
-        // receiver context.
+        // opens nothing. Each intent is started from ActivityUtil's last activity, or from the
+        // receiver context in a new task when there is no live activity.
         if ("2".equals(stringToMap.get("type"))) {
-            Intent intent = new Intent(ActivityUtil.getInstance().getLastActivity(), GoodDetailActivity.class);
+            Intent intent = new Intent(context, GoodDetailActivity.class);
             intent.putExtra("goodId", Long.valueOf(stringToMap.get("goodId")));//商品id
             intent.putExtra("lb", "jg");
-            ActivityUtil.getInstance().start(ActivityUtil.getInstance().getLastActivity(), intent);
+            startPage(context, intent);
         } else if ("3".equals(stringToMap.get("type"))) {
-            Intent intent = new Intent(ActivityUtil.getInstance().getLastActivity(), ShopDetailActivity.class);
+            Intent intent = new Intent(context, ShopDetailActivity.class);
             intent.putExtra("shopId", Long.valueOf(stringToMap.get("shopId")));//商铺id
             intent.putExtra("lb", "jg");
-            ActivityUtil.getInstance().start(ActivityUtil.getInstance().getLastActivity(), intent);
+            startPage(context, intent);
         } else if ("1".equals(stringToMap.get("type"))) {
-            Intent intent = new Intent(ActivityUtil.getInstance().getLastActivity(), PageActivity.class);
+            Intent intent = new Intent(context, PageActivity.class);
             intent.putExtra("title", "");
             intent.putExtra("lb", "jg");
             intent.putExtra("url", stringToMap.get("url"));//url
+            startPage(context, intent);
+        }
+    }
+
+    private void startPage(Context context, Intent intent) {
+        if (ActivityUtil.getInstance().getLastActivity() != null) {
             ActivityUtil.getInstance().start(ActivityUtil.getInstance().getLastActivity(), intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
