@@ -298,6 +298,7 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
                 return;
             }
             setActivityRuleInfo();
+            activityRuleInfoDialog = null;
 
 
             // Lists are requested only after non-null info arrives, so activityBean is set when
@@ -420,8 +421,8 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
 
         if(activityRuleInfoDialog ==null) {
 
-            // The dialog is built once, so it keeps the infoTime and activityBean from the first
-            // open. If it is opened before the info loads, both are null.
+            // The dialog is rebuilt after each info response, so it keeps the latest infoTime and
+            // activityBean. If it is opened before the info loads, both are null.
             activityRuleInfoDialog = new ActivityRuleInfoDialog(this, infoTime ,activityBean);
 
         }
@@ -493,6 +494,12 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
             }
         }
         return datas;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
