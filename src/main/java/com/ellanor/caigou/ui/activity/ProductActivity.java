@@ -124,6 +124,7 @@ public class ProductActivity extends BaseLangActivity<ActivityPresenter> {
             @Override
             public void onClick(View view) {
                 // Needs activityBean, which is set only after getActivityInfo has returned.
+                if (activityBean == null) return;
                 presenter.getActivityProductList(activityBean.getId(), 1);
             }
         });
@@ -140,7 +141,14 @@ public class ProductActivity extends BaseLangActivity<ActivityPresenter> {
     public void refreshBatch() {
         // Bound to both ll_more and lt_more_content. It has the same activityBean precondition as
         // the refresh icon.
+        if (activityBean == null) return;
         presenter.getActivityProductList(activityBean.getId(), 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
