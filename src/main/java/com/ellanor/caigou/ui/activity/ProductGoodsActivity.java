@@ -251,6 +251,8 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
                     initTitleBar(activityBean.getTitle());
                 }
                 String startEndTime = CGUtil.parseDate(activityBean.getActivityStartTime()) + "-" + CGUtil.parseDate(activityBean.getActivityEndTime());
+                infoTime = startEndTime;
+                activityRuleInfoDialog = null;
                 // The start countdown takes precedence; the end countdown runs only once the start
                 // has reached zero or below.
                 if (activityBean.getStartCountDown() > 0) { //开始倒计时
@@ -335,8 +337,8 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
     String infoTime;
 
     private void showActivityInfoRule() {
-        // The dialog is created once, so it keeps the infoTime and activityBean it was first
-        // given.
+        // The dialog is rebuilt after each info response, so it keeps the latest infoTime and
+        // activityBean.
         if (activityRuleInfoDialog == null)
             activityRuleInfoDialog = new ActivityRuleInfoDialog(this, infoTime, activityBean);
         activityRuleInfoDialog.show();
@@ -392,6 +394,12 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 对数据源进行重新封装，重构数据，归类成二维
