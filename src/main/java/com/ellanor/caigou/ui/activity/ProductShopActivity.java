@@ -179,6 +179,7 @@ public class ProductShopActivity extends BaseLangActivity<ActivityPresenter> {
     @OnClick(R.id.rl_refresh)
     public void refresh() {
         // Needs activityBean, which is set only once getActivityInfo has returned.
+        if (activityBean == null) return;
         presenter.getActivityShopList(activityBean.getId(), 1);
     }
 
@@ -199,6 +200,12 @@ public class ProductShopActivity extends BaseLangActivity<ActivityPresenter> {
             }
         }
         return ret;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
