@@ -208,9 +208,10 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 				activity_info.setVisibility(View.VISIBLE);
 			} else {
 				setActivityRuleInfo();
-				// infoTime is read by showActivityInfoRule only when the dialog is first built, so
-				// a later value does not reach an existing dialog.
+				// infoTime is read by showActivityInfoRule only when the dialog is built, so the
+				// dialog is dropped here to be rebuilt with the new value.
 				infoTime = CGUtil.parseDate(activityBean.getActivityStartTime()) + "-" + CGUtil.parseDate(activityBean.getActivityEndTime());
+				activityRuleInfoDialog = null;
 
 				activity_info_time.setVisibility(View.VISIBLE);
 				activity_info.setVisibility(View.INVISIBLE);
@@ -295,7 +296,8 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 	}
 
 	/**
-	 * The dialog is created once and keeps the infoTime and activityBean given at that point.
+	 * The dialog is created on first use after each activity info load and keeps the infoTime
+	 * and activityBean given at that point.
 	 * After show(), its width is set to 80% of the screen: for example, 1080 px gives 864 px. The
 	 * height stays the dialog's own.
 	 */
@@ -326,6 +328,12 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_product_shop;
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
