@@ -51,6 +51,7 @@ public class BrandAllListFragment extends BaseLangFragment<MainPresenter> {
     List<BrandBean> allBizBrands = new ArrayList<>();
     private List<SearchBrandBean> list;
     View viewTop = null;
+    private int pendingBrandVersion;
 
     @Override
     public void initView() {
@@ -82,6 +83,7 @@ public class BrandAllListFragment extends BaseLangFragment<MainPresenter> {
             // Keeps the full response as JSON under "brandData" for the version check on later
             // loads.
             PreferencesUtil.putString(activity, "brandData", brandData);
+            PreferencesUtil.putInt(activity, "sysconfig_brandkey", pendingBrandVersion);
             initDatas(brandListBean);
         } else if ("getBrandAndClsVersion".equals(arg)) {
             SysConfigVersion brandVersionBean = presenter.model.getSysConfigVersion();
@@ -101,7 +103,7 @@ public class BrandAllListFragment extends BaseLangFragment<MainPresenter> {
                 // version, so such loads always fetch.
                 int vnum = brandVersionBean != null && brandVersionBean.getVersion() != null
                         ? brandVersionBean.getVersion().intValue() : 0;
-                PreferencesUtil.putInt(activity, "sysconfig_brandkey", vnum);
+                pendingBrandVersion = vnum;
             }
         }
     }
@@ -192,7 +194,7 @@ public class BrandAllListFragment extends BaseLangFragment<MainPresenter> {
             @Override
             public int compare(SearchBrandBean searchBrandBean, SearchBrandBean t1) {
                 if (searchBrandBean.getFirstLetter().contains("#")) {
-                    return 1;
+                    return t1.getFirstLetter().contains("#") ? 0 : 1;
                 } else if (t1.getFirstLetter().contains("#")) {
                     return -1;
                 } else {
