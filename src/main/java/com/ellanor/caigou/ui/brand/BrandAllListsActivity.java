@@ -86,7 +86,7 @@ public class BrandAllListsActivity extends BaseLangActivity<MainPresenter> {
             } else {
                 hotBrands.setVisibility(View.GONE);
             }
-            // setData reads hotBizBrands in full, so the indexed list holds every hot brand, not
+            // setData reads allBizBrands in full, so the indexed list holds every brand, not
             // only the 8 in the grid.
             setData();
             final MyAdapter adapter = new MyAdapter(this, list);
@@ -98,7 +98,7 @@ public class BrandAllListsActivity extends BaseLangActivity<MainPresenter> {
                 public void updateListView(String letter) {
                     // Jumps to the first row of the tapped letter.
                     int position = adapter.getPositionForSection(letter.charAt(0));
-                    listView.setSelection(position);
+                    listView.setSelection(position < 0 ? position : position + listView.getHeaderViewsCount());
                 }
             });
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -110,7 +110,7 @@ public class BrandAllListsActivity extends BaseLangActivity<MainPresenter> {
                 @Override
                 public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     // Highlights the index letter of the topmost visible row.
-                    int section = adapter.getSectionForPosition(firstVisibleItem);
+                    int section = adapter.getSectionForPosition(Math.max(0, firstVisibleItem - listView.getHeaderViewsCount()));
                     letterIndexView.updateLetterIndexView(section);
                 }
             });
@@ -118,14 +118,14 @@ public class BrandAllListsActivity extends BaseLangActivity<MainPresenter> {
     }
 
     /**
-     * Builds list from hotBizBrands, tags each entry with its first letter, and sorts with "#"
-     * entries last.
+     * Builds list from the brands of each allBizBrands letter group, tags each entry with its
+     * first letter, and sorts with "#" entries last.
      */
     private void setData() {
         list = new ArrayList<>();
         List<BrandBean> brandClassList = new ArrayList<>();
-        for (BrandBean brandBean : hotBizBrands) {
-            brandClassList.add(brandBean);
+        for (BrandBean brandBean : allBizBrands) {
+            brandClassList.addAll(brandBean.getList());
         }
         for (BrandBean clszzBean : brandClassList) {
             SearchBrandBean item = new SearchBrandBean();
@@ -147,7 +147,7 @@ public class BrandAllListsActivity extends BaseLangActivity<MainPresenter> {
             @Override
             public int compare(SearchBrandBean searchBrandBean, SearchBrandBean t1) {
                 if (searchBrandBean.getFirstLetter().contains("#")) {
-                    return 1;
+                    return t1.getFirstLetter().contains("#") ? 0 : 1;
                 } else if (t1.getFirstLetter().contains("#")) {
                     return -1;
                 } else {
