@@ -47,6 +47,7 @@ public class ClassifyFragment extends BaseLangFragment<SearchPresenter>{
     @BindView(R.id.container_classify)
     FrameLayout container_classify;
     private Category1Adapter categoryAdapter;
+    private int pendingClsKey;
     @Override
     public void initView() {
         initLoading();
@@ -87,10 +88,11 @@ public class ClassifyFragment extends BaseLangFragment<SearchPresenter>{
             categoryList.addAll(((SearchModel)presenter.model).getClazzBeanList());
             String categoryData = new Gson().toJson(categoryList);
             PreferencesUtil.putString(activity, "clsData", categoryData);
+            PreferencesUtil.putInt(activity, "sysconfig_clskey", pendingClsKey);
             initDatas();
         }else if ("getBrandAndClsVersion".equals(arg)){
             SysConfigVersion clsVersion = presenter.model.getSysConfigVersion();
-            // This is the version stored when the list was last requested.
+            // This is the version stored when the list last arrived.
             int oldClsKey = PreferencesUtil.getInt(activity, "sysconfig_clskey");
             categoryList.clear();
             String categoryData = PreferencesUtil.getString(activity, "clsData");
@@ -108,8 +110,8 @@ public class ClassifyFragment extends BaseLangFragment<SearchPresenter>{
                 // type or version also refetches and stores 0.
                 presenter.reqFirstCategoryList();
                 int clsKey =clsVersion != null && clsVersion.getVersion() !=null ? clsVersion.getVersion() : 0;
-                // The key is written right after the request is sent, before the list has arrived.
-                PreferencesUtil.putInt(activity, "sysconfig_clskey", clsKey);
+                // The key is written once the list has arrived.
+                pendingClsKey = clsKey;
             }
         }
     }
@@ -125,8 +127,7 @@ public class ClassifyFragment extends BaseLangFragment<SearchPresenter>{
                 fragments[i].setArguments(bundle);
             }
             // The first load sets the adapter and shows category 0. Later loads rebuild the
-            // fragments but only refresh the list, so the fragment already shown stays in the
-            // container.
+            // fragments, refresh the list and show category 0 again.
             if (categoryAdapter == null) {
                 categoryAdapter = new Category1Adapter(activity, categoryList);
                 lv_classify.setAdapter(categoryAdapter);
@@ -135,6 +136,8 @@ public class ClassifyFragment extends BaseLangFragment<SearchPresenter>{
                 }
             }else {
                 categoryAdapter.notifyDataSetChanged();
+                categoryAdapter.setSelectPostion(0);
+                fManager.beginTransaction().replace(R.id.container_classify, fragments[0]).commit();
             }
         }
     }
