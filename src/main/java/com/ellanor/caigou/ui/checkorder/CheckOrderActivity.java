@@ -114,6 +114,12 @@ public class CheckOrderActivity extends BaseLangActivity<PayPresenter> {
             BasePage<CheckOrderBean> checkOrderBeanBasePage= ((PayModel)presenter.model).getCheckOrderBeanBasePage();
             if (checkOrderBeanBasePage ==null|| checkOrderBeanBasePage.getResult()==null||checkOrderBeanBasePage.getResult().isEmpty()){
                 paFlag=1;
+                if (tab!=0){
+                    dataList.clear();
+                    if (checkOrderAdapter!=null){
+                        checkOrderAdapter.notifyDataSetChanged();
+                    }
+                }
                 // In tab 0 this may hide rows the other source just showed. chooseViewMethod shows
                 // them again once both answers are in.
                 checkOrderList.setVisibility(View.INVISIBLE);
@@ -126,6 +132,10 @@ public class CheckOrderActivity extends BaseLangActivity<PayPresenter> {
             checkOrderList.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.INVISIBLE);
             paFlag=2;
+            if (tab==0&&msFlag==2){
+                chooseViewMethod();
+                return;
+            }
             // dataList is shared by both sources. Each non-empty answer replaces the rows and
             // their check states.
             dataList.clear();
@@ -167,6 +177,12 @@ public class CheckOrderActivity extends BaseLangActivity<PayPresenter> {
             BasePage<CheckOrderBean> checkOrderBeanBasePage= ((PayModel)presenter.model).getCheckOrderBeanBasePage();
             if (checkOrderBeanBasePage ==null|| checkOrderBeanBasePage.getResult()==null||checkOrderBeanBasePage.getResult().isEmpty()){
                 msFlag=1;
+                if (tab!=0){
+                    dataList.clear();
+                    if (checkOrderAdapter!=null){
+                        checkOrderAdapter.notifyDataSetChanged();
+                    }
+                }
                 checkOrderList.setVisibility(View.INVISIBLE);
                 noDataView.setVisibility(View.VISIBLE);
                 if (tab==0){
