@@ -98,9 +98,10 @@ public class CheckOrderTest {
         RecyclerView rows = detail.findViewById(R.id.check_order_list_detail);
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
-        // nothing ticked: the server refuses and the screen stays
-        confirm(detail);
-        Backend.runFor(1000);
+        // nothing ticked: the screen asks for a selection and stays
+        detail.findViewById(R.id.check_btn).performClick();
+        Backend.runFor(100);
+        assertEquals("请选择需要核销的数据", ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
 
         CheckBox all = selectAll(detail);

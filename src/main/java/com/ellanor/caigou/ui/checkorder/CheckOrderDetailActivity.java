@@ -129,9 +129,9 @@ public class CheckOrderDetailActivity extends BaseLangActivity<PayPresenter> {
     CommonDelDialog commonDelDialog;
     @OnClick(R.id.sureCheckOrder)
     public  void  checkOrderPay(){
-        // Guards only against an empty list. If there are rows but none are checked, an empty
-        // array is sent.
-        if(checkOrderDetailBeans.size()==0){
+        // Guards against an empty selection: no row is checked, or there are no rows at all.
+        splicingData();
+        if(tradeDetailBeans.size()==0){
             ToastUtil.show(this,"请选择需要核销的数据");
             return;
         }
