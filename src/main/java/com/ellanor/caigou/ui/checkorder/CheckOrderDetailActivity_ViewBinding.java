@@ -61,6 +61,7 @@ public class CheckOrderDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        target.check_img.toggle();
         target.checkAllTrade();
       }
     });
