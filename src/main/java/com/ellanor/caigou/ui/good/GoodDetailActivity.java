@@ -550,7 +550,7 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
         sv.dispatchTouchEvent(motionEvent);
         MotionEvent motionEventUp = MotionEvent.obtain(
                 System.currentTimeMillis(), System.currentTimeMillis(),
-                MotionEvent.ACTION_DOWN, (sv.getRight() - sv.getLeft()) / 2.0F,
+                MotionEvent.ACTION_CANCEL, (sv.getRight() - sv.getLeft()) / 2.0F,
                 (sv.getBottom() - sv.getTop()) / 2.0F, 0);
         sv.dispatchTouchEvent(motionEventUp);
 
@@ -1149,6 +1149,7 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
         List<ImageListBean> imagelist = goodBean.getSlideshowList();
 
         imageUrl.clear();
+        bannerName.clear();
         for (ImageListBean item:imagelist) {
             imageUrl.add(item.getUrl());
 
