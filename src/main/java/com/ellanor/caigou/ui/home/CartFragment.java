@@ -205,6 +205,7 @@ public class CartFragment extends BaseLangFragment<CartPresenter> {
                     cart_manager.setText("编辑");
                     rl_total_amount.setVisibility(View.VISIBLE);
                     rl_manager.setVisibility(View.GONE);
+                    place_order.setVisibility(View.VISIBLE);
                     if (cartAdapterNew != null) {
                         cb_check_all.setChecked(true);
                         cartAdapterNew.setAllCheck(true, chooseType);
