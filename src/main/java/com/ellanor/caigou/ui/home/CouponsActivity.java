@@ -178,7 +178,7 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
                 hint_msg.setVisibility(View.VISIBLE);
                 if(!"0".equals(userCouponId)){
                     ll_shop_icon.setVisibility(View.INVISIBLE);
-                    if(couponInfoBean!=null && couponInfoBean.getShopCoupons().size()>0){
+                    if(couponInfoBean!=null && couponInfoBean.getShopCoupons()!=null && couponInfoBean.getShopCoupons().size()>0){
                         isLockShopCoupon=true;
                         sltShopCoupon=(CanCouponBean)couponInfoBean.getShopCoupons().get(0);
                         if(null!=sltShopCoupon){
@@ -192,7 +192,7 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
                 if(!"0".equals(platformCouponId)){
                     ll_plat_icon.setVisibility(View.INVISIBLE);
                     isLockPlatCoupon=true;
-                    if(couponInfoBean!=null && couponInfoBean.getPlatformCoupons().size()>0){
+                    if(couponInfoBean!=null && couponInfoBean.getPlatformCoupons()!=null && couponInfoBean.getPlatformCoupons().size()>0){
                         sltPlaCoupon=couponInfoBean.getPlatformCoupons().get(0);
                         if(null!=sltPlaCoupon){
                             tv_plat_coupon.setText("满"+sltPlaCoupon.getAmount()+"减"+sltPlaCoupon.getDiscount());
