@@ -499,7 +499,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             //获取首页 tab 框架展示，隐藏标致
             HomeTabShowBean homeTabShowBean = ((MainModel) presenter.model).getHomeTabShowBean();
             // Hides the whole tab area when there is no flag bean or when all six flags are off.
-            if(homeTabShowBean == null || (!homeTabShowBean.getShowGoldMedalShop()&&!homeTabShowBean.getShowIndustryGoods()&&!homeTabShowBean.getShowIntegral()&&!homeTabShowBean.getShowNewThroughTrain()&&!homeTabShowBean.getShowShopActivity()&&!homeTabShowBean.getShowShopPromotion())){
+            if(homeTabShowBean == null || (!Boolean.TRUE.equals(homeTabShowBean.getShowGoldMedalShop())&&!Boolean.TRUE.equals(homeTabShowBean.getShowIndustryGoods())&&!Boolean.TRUE.equals(homeTabShowBean.getShowIntegral())&&!Boolean.TRUE.equals(homeTabShowBean.getShowNewThroughTrain())&&!Boolean.TRUE.equals(homeTabShowBean.getShowShopActivity())&&!Boolean.TRUE.equals(homeTabShowBean.getShowShopPromotion()))){
                 homeMainView.setVisibility(View.GONE);
                 return;
             }
@@ -562,8 +562,12 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
                 setChooseTabIsLook(layoutBrandCart,true);
                 setHomeLineLook(chooseShowPointer);
             }else{
-                //获取成功为空，重新获取，是否展示
-                presenter.getHomeTabShowAndHide();
+                //获取成功为空，隐藏节日标签，展示直通车
+                setChooseTabIsLook(layout18View,false);
+                setChooseTabIsLook(layout18View2,false);
+                setChooseTabIsLook(layoutBrandCart,true);
+                chooseShowPointer = 1;
+                setHomeLineLook(chooseShowPointer);
             }
         }else if("queryShopStandingw".equals(arg)){
             BasePage<GoodBean> basePageGoods = ((MainModel) presenter.model).getShopStandingwList();
@@ -1021,10 +1025,14 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
                     // Indexes homeBannerBeans by the selected page, so it relies on the list
                     // matching the images passed to setImages.
                     HomeBannerBean homeBannerBean = homeBannerBeans.get(i);
-                    // Applies the banner colour only when it starts with "#" and contains exactly
-                    // one "#". Anything else falls back to xs_color.
+                    // Applies the banner colour only when it starts with "#", contains exactly
+                    // one "#" and parses. Anything else falls back to xs_color.
                     if (StringUtils.startsWith(homeBannerBean.getBannerColor(), "#") && StringUtils.countMatches(homeBannerBean.getBannerColor(), "#") == 1) {
-                        banner_bg.setBackgroundColor(Color.parseColor(homeBannerBean.getBannerColor()));
+                        try {
+                            banner_bg.setBackgroundColor(Color.parseColor(homeBannerBean.getBannerColor()));
+                        } catch (IllegalArgumentException e) {
+                            banner_bg.setBackgroundColor(getResources().getColor(R.color.xs_color));
+                        }
                     } else {
                         banner_bg.setBackgroundColor(getResources().getColor(R.color.xs_color));
                     }
