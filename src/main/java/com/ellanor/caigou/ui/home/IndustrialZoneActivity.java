@@ -168,11 +168,12 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
                             // above.
                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                             // More is loaded only when scrolling stops, the last item is fully in
-                            // view, and the page says a next one exists. shopStandingwList here is
-                            // the page captured when the listener was attached.
+                            // view, and the page says a next one exists. The page is read from the
+                            // model each time, so it is the latest result.
+                            BasePage currentPage = ((SearchModel) ((SearchPresenter) presenter).model).getIndustrialZonewList();
                             if (newState == RecyclerView.SCROLL_STATE_IDLE
                                     && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
-                                    && shopStandingwList.isHasNextPage()) {
+                                    && currentPage != null && currentPage.isHasNextPage()) {
                                 // params are rebuilt from the current selections before the next
                                 // page is requested.
                                 fillParams();
