@@ -70,8 +70,8 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
     private View footView;
     private FootViewHolder footViewHolder;
     /**
-     * fillParams() rebuilds this map from the widgets before each filtered request. refreshData()
-     * clears it, so the first load sends no filters.
+     * fillParams() rebuilds this map from the widgets and the last searched keyword before each
+     * filtered request. refreshData() clears it, so the first load sends no filters.
      */
     Map<String, Object> params = new HashMap<>();
     private List<GoodBean> listGoodBeans = new ArrayList<>();
@@ -131,6 +131,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         // chip lists and clears the drawer selections.
         useVipFlag = 0;
         params.clear();
+        keyWord = "";
         ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
         presenter.reqIntegralBrandDatas("");
         presenter.reqIntegralClsDatas("");
@@ -364,7 +365,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
      */
     private void fillParams(){
         this.params.clear();
-        this.params.put("searchKey", this.search_content.getText().toString().trim());
+        this.params.put("searchKey", this.keyWord);
         StringBuilder sb = new StringBuilder("");
         List<SearchRightPageBean> beans1 = clsAdapter == null ? null : clsAdapter.getDatas();
         if(null != beans1){
@@ -445,8 +446,8 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
      */
     @OnClick(R.id.layoutDefault)
     public void getAllGood(){
-        // Filters are cleared before fillParams, so only the search text still applies. This tab
-        // also reloads the chip lists, unlike the VIP and ordinary tabs, which keep the current
+        // Filters are cleared before fillParams, so only the searched keyword still applies. This
+        // tab also reloads the chip lists, unlike the VIP and ordinary tabs, which keep the current
         // filters.
         useVipFlag = 0;
         setTabClazz();
