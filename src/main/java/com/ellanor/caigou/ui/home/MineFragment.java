@@ -199,7 +199,9 @@ public class MineFragment extends BaseLangFragment<MinePresenter> implements Obs
         refreshData();
         // Runs after refreshData, so for a guest this text replaces the one set by
         // setSvipInfo(0,0).
-        vip_content.setText("升级超级会员享受"+PreferencesUtil.getString(activity, "SVIP_PROPORTION")+"倍积分");
+        if (!CGUtil.isLogin(activity) || presenter == null) {
+            vip_content.setText("升级超级会员享受"+PreferencesUtil.getString(activity, "SVIP_PROPORTION")+"倍积分");
+        }
     }
 
     /**
