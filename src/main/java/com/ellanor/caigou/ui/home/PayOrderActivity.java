@@ -172,7 +172,7 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
             payTotal = intent.getDoubleExtra("payTotal", 0);
             shopCouponId = intent.getStringExtra("shopCouponId");
             isDfOrder = intent.getIntExtra("isDfOrder", 0);
-            invoiceId = intent.getIntExtra("isDfOrder", 0);
+            invoiceId = intent.getIntExtra("invoiceId", 0);
             type = intent.getIntExtra("type", 0);
             platformCouponId = intent.getStringExtra("platformCouponId");
             payMobile = intent.getStringExtra("payMobile");//余额支付验证用的手机号
@@ -499,7 +499,7 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
         if (fromZD) {
             totalAmount = afterPlatformSubsidyAmount;
         } else {
-            totalAmount = payTotal - (sltShopCouponCount + sltPlaCouponCount + sltDiscountBeanCount);
+            totalAmount = payTotal;
         }
         if ((totalAmount > withdrawalAmount) && "8".equals(payType)) {
             if (balanceDialog == null) {
