@@ -105,13 +105,15 @@ public class CheckOrderDetailActivity extends BaseLangActivity<PayPresenter> {
                    @Override
                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                        super.onScrollStateChanged(recyclerView, newState);
-                       // When scrolling stops with the last item fully visible and the page
-                       // reports more, the next page is requested with the load-more flag.
+                       // When scrolling stops with the last item fully visible and the latest
+                       // page in the model reports more, the next page is requested with the
+                       // load-more flag.
                        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                        //判断是否滚动到底部
                        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                            //加载更多功能的代码
-                           if (goodbasePage.isHasNext()) {
+                           BasePage currentPage = ((PayModel)presenter.model).getGoodBeanBasePage();
+                           if (currentPage != null && currentPage.isHasNext()) {
                                //发送请求逻辑
                                presenter.queryCheckDetailList(checkIds,  type,true);
                            }

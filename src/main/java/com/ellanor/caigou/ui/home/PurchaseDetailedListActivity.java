@@ -201,11 +201,11 @@ public class PurchaseDetailedListActivity extends BaseLangActivity<CartPresenter
                         //SCROLL_STATE_IDLE =0 是SCROLL_STATE_IDLE，范围在[0,1,2]
                         if (newState == 0) {
                             // The next page is requested only when scrolling stops with the last
-                            // item fully visible and the page reports a next page.
+                            // item fully visible and the latest page reports a next page.
                             int lastCompleteVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
                             if (lastCompleteVisiblePosition == layoutManager.getItemCount() - 1) {
                                 //滚动到了最后一个可见的，判断时候请求下一页
-                                boolean hasNextPage = buyListShopData.isHasNextPage();
+                                boolean hasNextPage = ((CartModel)presenter.model).getBuyListShopData().isHasNextPage();
                                 if (hasNextPage) {
                                     presenter.reqBuyerDataList(true);
                                 }

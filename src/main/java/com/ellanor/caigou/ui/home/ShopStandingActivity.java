@@ -166,9 +166,10 @@ public class ShopStandingActivity  extends BaseLangActivity<SearchPresenter> {
                         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                         // The next page is requested only when scrolling has stopped, the last row
                         // is fully visible and the page reports more.
+                        BasePage currentPage = ((SearchModel)presenter.model).getShopStandingwList();
                         if(newState == RecyclerView.SCROLL_STATE_IDLE
                                 && lm.findLastCompletelyVisibleItemPosition() == lm.getItemCount()-1
-                                && basePage.isHasNextPage()){
+                                && currentPage!=null && currentPage.isHasNextPage()){
                             // params is rebuilt first so the next page uses the filters currently
                             // shown.
                             fillParams();
