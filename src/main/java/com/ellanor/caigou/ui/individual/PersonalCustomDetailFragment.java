@@ -138,11 +138,15 @@ public class PersonalCustomDetailFragment extends BaseLangFragment<SearchPresent
     public void onStart() {
         super.onStart();
         // This runs on every start, so coming back to the fragment reloads all three lists. params
-        // is rebuilt with only shopId and type, which drops any sort or filter chosen earlier.
+        // is rebuilt with shopId, type and the current sort, which drops any filter chosen earlier.
         if(shopId>0){
             params.clear();
             params.put("shopId",shopId);
             params.put("type",type);
+            if(sortType>0){
+                params.put("sortWay",sortWay);
+                params.put("sortType",sortType);
+            }
             presenter.reqShopGoodsInfo(params,false);
             presenter.reqShopBrandInfo(shopId);  //品牌号
             presenter.reqShopClsInfo(shopId);  //品类数据
@@ -308,10 +312,10 @@ public class PersonalCustomDetailFragment extends BaseLangFragment<SearchPresent
         }
         //选中销量
         tv_sales_volume.setTextColor(Color.parseColor("#ff2965ff"));
-        // A third tap makes sortWay 3. reset() then clears the brand and category selections, and
-        // no request is sent. sortType and sortWay keep their values.
+        // A third tap makes sortWay 3. defaultBtn() then clears the sort and the brand and category
+        // selections, and reloads the list.
         if(sortWay>2){  //已经超过了 降序
-            reset();
+            defaultBtn();
             return;
         }
         if(sortWay==1){  //升序
@@ -353,7 +357,7 @@ public class PersonalCustomDetailFragment extends BaseLangFragment<SearchPresent
         //选中人气
         tv_popularity.setTextColor(Color.parseColor("#ff2965ff"));
         if(sortWay>2){  //已经超过了 降序
-            reset();
+            defaultBtn();
             return;
         }
         if(sortWay==1){  //升序
@@ -396,7 +400,7 @@ public class PersonalCustomDetailFragment extends BaseLangFragment<SearchPresent
         //选中新品
         tv_new_goods.setTextColor(Color.parseColor("#ff2965ff"));
         if(sortWay>2){  //已经超过了 降序
-            reset();
+            defaultBtn();
             return;
         }
         if(sortWay==1){  //升序
