@@ -180,8 +180,9 @@ public class PersonalShopDetailActivity extends BaseLangActivity<ShopPresenter> 
 	}
 	public void initBrandsData(List<ShopBrandBean> blist) {
 		view_brand_list.setLayoutManager(new LinearLayoutManager(this));
-		// A new adapter is built on every brand response, keyed by the loaded shop's id.
-		PersonalShopBrandAdapter shopBrandAdapter = new PersonalShopBrandAdapter(blist,this,shopBean.getId());
+		// A new adapter is built on every brand response, keyed by the shop id the screen was
+		// opened with, so it does not wait for the shop detail.
+		PersonalShopBrandAdapter shopBrandAdapter = new PersonalShopBrandAdapter(blist,this,shopId);
 		view_brand_list.setHasFixedSize(true);
 		view_brand_list.setAdapter(shopBrandAdapter);
 	}
