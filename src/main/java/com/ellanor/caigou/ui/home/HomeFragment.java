@@ -636,11 +636,12 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
     /*************** 置顶区域 *****************/
     @OnClick(R.id.toTopBtn)
     public void topView() {
-        // Two synthetic ACTION_DOWN events at the centre of the scroll view are dispatched before
-        // the jump to the top, so any gesture in progress sees a new touch before scrollTo runs.
+        // A synthetic ACTION_DOWN at the centre of the scroll view is dispatched before the jump to
+        // the top, so any gesture in progress sees a new touch before scrollTo runs. An
+        // ACTION_CANCEL then ends that touch without tapping the row under it.
         MotionEvent currentEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_DOWN, (scrollView.getRight() - scrollView.getLeft()) / 2.0f, (scrollView.getBottom() - scrollView.getTop()) / 2.0f, 0);
         scrollView.dispatchTouchEvent(currentEvent);
-        currentEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_DOWN, (scrollView.getRight() - scrollView.getLeft()) / 2.0f, (scrollView.getBottom() - scrollView.getTop()) / 2.0f, 0);
+        currentEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_CANCEL, (scrollView.getRight() - scrollView.getLeft()) / 2.0f, (scrollView.getBottom() - scrollView.getTop()) / 2.0f, 0);
         scrollView.dispatchTouchEvent(currentEvent);
         scrollView.scrollTo(0, 0);
     }

@@ -218,7 +218,8 @@ public class IntegralGoodDetailActivity extends BaseLangActivity<IntegralPresent
     @OnClick(R.id.toTopBtn)
     public void topView() {
         // A synthetic ACTION_DOWN is sent at the centre of the scroll view before jumping to the
-        // top. For a 1080 x 1600 view, the point is (540, 800).
+        // top, and an ACTION_CANCEL ends that touch without tapping what lies under it. For a
+        // 1080 x 1600 view, the point is (540, 800).
         MotionEvent ev1 = MotionEvent.obtain(
                 System.currentTimeMillis(), System.currentTimeMillis(),
                 MotionEvent.ACTION_DOWN, ((sv.getRight() - sv.getLeft()) / 2.0F),
@@ -226,7 +227,7 @@ public class IntegralGoodDetailActivity extends BaseLangActivity<IntegralPresent
         sv.dispatchTouchEvent(ev1);
         MotionEvent ev2 = MotionEvent.obtain(
                 System.currentTimeMillis(), System.currentTimeMillis(),
-                MotionEvent.ACTION_DOWN, ((sv.getRight() - sv.getLeft()) / 2.0F),
+                MotionEvent.ACTION_CANCEL, ((sv.getRight() - sv.getLeft()) / 2.0F),
                 ((sv.getBottom() - sv.getTop()) / 2.0F), 0);
         sv.dispatchTouchEvent(ev2);
         sv.scrollTo(0, 0);
