@@ -174,11 +174,12 @@ public class IntegralOrderDetailActivity extends BaseLangActivity<IntegralPresen
     }
 
     /**
-     * Maps a state code to its label and icon. state must be non-null. Codes other than 1 to 5
+     * Maps a state code to its label and icon. A null state, or codes other than 1 to 5,
      * return an empty string and leave the icon unchanged.
      */
     private String getStateStr(Integer state) {
         String stateStr = "";
+        if (state == null) return stateStr;
         switch (state) {
             case 1:
                 stateStr = "待审核";
