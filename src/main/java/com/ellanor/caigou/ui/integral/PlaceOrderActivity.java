@@ -28,6 +28,7 @@ import com.ellanor.caigou.model.api.GoodBean;
 import com.ellanor.caigou.model.api.IntegralTradeBean;
 import com.ellanor.caigou.presenter.IntegralPresenter;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
@@ -175,15 +176,16 @@ public class PlaceOrderActivity extends BaseLangActivity<IntegralPresenter>{
                 String numStr = et_goodcar_num.getText().toString().trim();
                 // StringUtils.isNumeric accepts digits only, so empty text, signs and decimals
                 // fall through to the reset below.
-                if(StringUtils.isNumeric(numStr) && Integer.parseInt(numStr)>0){
-                    if(Integer.parseInt(numStr) > restrictNum){
-                        overNeedIntegrals(restrictNum);
+                if(StringUtils.isNumeric(numStr) && parseQuantity(numStr)>0){
+                    int maxNum = Math.max(restrictNum, 1);
+                    if(parseQuantity(numStr) > maxNum){
+                        overNeedIntegrals(maxNum);
                         // setText fires this watcher again. On that pass the value equals
-                        // restrictNum, so it takes the else branch and stops.
-                        et_goodcar_num.setText(""+restrictNum);
+                        // the cap, so it takes the else branch and stops.
+                        et_goodcar_num.setText(""+maxNum);
                         ToastUtil.show(PlaceOrderActivity.this, "超出商品最大兑换数量");
                     }else {
-                        overNeedIntegrals(Integer.parseInt(numStr));
+                        overNeedIntegrals(parseQuantity(numStr));
                     }
                 }else{
                     // An empty or invalid entry is reset to 1. That setText also re-enters the
@@ -192,6 +194,14 @@ public class PlaceOrderActivity extends BaseLangActivity<IntegralPresenter>{
                 }
             }
         });
+    }
+
+    private int parseQuantity(String numStr) {
+        try {
+            return Integer.parseInt(numStr);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /**
@@ -347,7 +357,7 @@ public class PlaceOrderActivity extends BaseLangActivity<IntegralPresenter>{
             Integer needIntegral = needIntegrals * numx;
             integral_count.setText(needIntegral.toString());
             // A good without a price shows "0" instead of a product.
-            text_price.setText(price != null ? ""+(price*numx) : "0");
+            text_price.setText(price != null ? BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(numx)).toPlainString() : "0");
         }else{
             integral_count.setText("0");
             text_price.setText("0");
