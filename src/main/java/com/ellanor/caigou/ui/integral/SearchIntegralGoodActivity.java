@@ -263,7 +263,8 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // The next page is requested only when scrolling stops with the last item
                     // fully visible, and only while the model reports more data. fillParams
-                    // rebuilds the filters, so every page uses the current inputs.
+                    // rebuilds the filters, so every page uses the current filters and the last
+                    // searched keyword.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (((IntegralPresenter) presenter).model.isHasMore()) {
                             fillParams();
@@ -364,11 +365,11 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
     }
 
     /**
-     * Rebuilds params from scratch on every request, reading the search box directly, not keyWord.
+     * Rebuilds params from scratch on every request, using the last searched keyWord.
      */
     private void fillParams() {
         params.clear();
-        params.put("searchKey", search_content.getText().toString().trim());
+        params.put("searchKey", keyWord);
         // goodCls is sent whenever the adapter has entries, as an empty string if none are
         // selected. Selected keywords are joined with a trailing comma, for example "A,B,".
         if (clsAdapter != null ) {
