@@ -314,6 +314,7 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
                 banner.setVisibility(View.GONE);
                 return;
             }
+            banner.setVisibility(View.VISIBLE);
             showBanner();
         }else if("reqIntegralUserSign".equals(arg)){
             if(CGUtil.isLogin(this)){
@@ -676,8 +677,8 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
                     integral_day4.setText("今天");
                     ll_four.setBackground(getDrawable(R.drawable.bg_sign_ffad00_5dp));
                 }
-                integral_nums4.setTextColor(Color.parseColor("#999999"));
                 if(vo.getTodayFlg() != 1){
+                    integral_nums4.setTextColor(Color.parseColor("#999999"));
                     if(vo.getSignStatus() == 2){
                         integral_nums4.setTextColor(Color.parseColor("#333333"));
                         integral_img4.setImageResource(R.mipmap.icon_sign);
@@ -699,8 +700,8 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
                     integral_day5.setText("今天");
                     ll_five.setBackground(getDrawable(R.drawable.bg_sign_ffad00_5dp));
                 }
-                integral_nums5.setTextColor(Color.parseColor("#999999"));
                 if(vo.getTodayFlg() != 1){
+                    integral_nums5.setTextColor(Color.parseColor("#999999"));
                     if(vo.getSignStatus() == 2){
                         integral_nums5.setTextColor(Color.parseColor("#333333"));
                         integral_img5.setImageResource(R.mipmap.icon_sign);
@@ -745,8 +746,8 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
                     integral_day7.setText("今天");
                     ll_seven.setBackground(getDrawable(R.drawable.bg_sign_ffad00_5dp));
                 }
-                integral_nums7.setTextColor(Color.parseColor("#999999"));
                 if(vo.getTodayFlg() != 1){
+                    integral_nums7.setTextColor(Color.parseColor("#999999"));
                     if(vo.getSignStatus() == 2){
                         integral_nums7.setTextColor(Color.parseColor("#333333"));
                         integral_img7.setImageResource(R.mipmap.icon_sign);
@@ -777,6 +778,8 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
             integral_list.setHasFixedSize(true);
             integral_list.setNestedScrollingEnabled(false);
             integral_list.setAdapter(integralGoodsAdapter);
+        }else{
+            integralGoodsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -825,9 +828,12 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed and handled as back, not only KEYCODE_BACK.
-        comeBack();
-        return true;
+        // Only KEYCODE_BACK is consumed and handled as back; other keys keep their default handling.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
+            comeBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick(R.id.btn_come_back)
