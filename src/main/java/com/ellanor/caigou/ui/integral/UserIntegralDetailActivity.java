@@ -80,7 +80,7 @@ public class UserIntegralDetailActivity extends BaseLangActivity<IntegralPresent
             if (listUserIntegralDetailBeans == null || listUserIntegralDetailBeans.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);
                 list_view_data.setVisibility(View.GONE);
-                contentTips.setText("暂无收藏记录哦～");
+                contentTips.setText("暂无现金券明细哦～");
             } else {
                 layoutNoData.setVisibility(View.GONE);
                 list_view_data.setVisibility(View.VISIBLE);
