@@ -168,13 +168,15 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
         presenter.reqFindPwdOne(phone,smsCode);
     }
 
+    private volatile boolean destroyed;
+
     /*倒计时发送验证码*/
     private Runnable timeTask = new Runnable() {
         @Override
         public void run() {
             // Sends 61 messages, one per second, counting 60 down to 0; the final 0 re-enables the
             // button, so the wait is about 60 seconds.
-            for (int time = 60; time >= 0; time--) {
+            for (int time = 60; time >= 0 && !destroyed; time--) {
                 try {
                     Message message = new Message();
                     message.what = 1;
@@ -191,8 +193,8 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
     private Handler handler=new Handler(){
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                // The task keeps posting after the view is unbound, and unbind sets this field to
-                // null.
+                // The task can still post one more message after the view is unbound, and unbind
+                // sets this field to null.
                 if (null != send_sms_code) {
                     // Any positive count locks the button and shows the seconds left, e.g. arg1 =
                     // 42 gives "重新获取(42s)"; only 0 restores the original text and style.
@@ -209,5 +211,12 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
             }
         };
     };
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }

@@ -376,12 +376,14 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
         presenter.reqSendSms(phoneNum, SmsEnum.LOGIN_CODE.getValue());
     }
 
+    private volatile boolean destroyed;
+
     /*倒计时发送验证码*/
     private Runnable timeTask = new Runnable() {
         @Override
         public void run() {
             // Same countdown as find-password: 61 messages from 60 down to 0, one second apart.
-            for (int time = 60; time >= 0; time--) {
+            for (int time = 60; time >= 0 && !destroyed; time--) {
                 try {
                     Message message = new Message();
                     message.what = 1;
@@ -433,5 +435,10 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
         CGUtil.ryConnect(this);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -179,7 +179,7 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
             // Loop runs for i = 3, 2, 1 with a one-second sleep each, then sends message 2 at i =
             // 0. The dialog therefore closes and the fields clear about 3 seconds after it shows.
             ExecutorServiceUtil.getInstence().execute(()->{
-                for(int i=3;i>=0;i--){
+                for(int i=3;i>=0 && !destroyed;i--){
                     try {
                         if(i<1){
                             Message message = new Message();
@@ -205,6 +205,8 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
             }
         }
     }
+    private volatile boolean destroyed;
+
     /*
     获取验证码时，按钮变更
      */
@@ -212,7 +214,7 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
         public void run() {
             // Sends 61 ticks, from 60 down to 0, one second apart. The final 0 tick re-enables the
             // button.
-            for (int i = 60; i >= 0; i--) {
+            for (int i = 60; i >= 0 && !destroyed; i--) {
                 try {
                     Message message = new Message();
                     message.what = 1;
@@ -369,5 +371,12 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("url", "https://www.vendor.example/static/protocol/hide.html?title=隐私政策");
         ActivityUtil.getInstance().start(this, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

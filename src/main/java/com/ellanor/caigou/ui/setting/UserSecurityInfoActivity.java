@@ -886,16 +886,18 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
 
 
 
+    private volatile boolean destroyed;
+
     /**
      * Counts t from 60 down to 0 inclusive, sending one message per second. That makes 61 messages
      * over about 61 seconds. An interrupted sleep only logs and the count goes on, so the
-     * countdown always runs to 0.
+     * countdown runs to 0 unless the screen is destroyed first.
      */
     private Runnable timeTask = new  Runnable() {
         @Override
         public void run() {
             int t = 60;
-            while (t >= 0) {
+            while (t >= 0 && !destroyed) {
                 try {
                     Message message = new Message();
                     message.what = 1;
@@ -1008,5 +1010,12 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
                 ToastUtil.show(this, "请开启拍照和SD卡读写权限");
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
