@@ -198,6 +198,8 @@ public class UpdatePwdActivity extends BaseLangActivity<MinePresenter> {
             return;
         }
         // These checks come after the emptiness and match checks, so those messages take priority.
+        isConfirm = Pattern.matches(pattern, newPwd);
+        isReconfirm = Pattern.matches(pattern, newPwd2);
         if (!isConfirm || !isReconfirm || ! secondReconfirm) {
             ToastUtil.show(this,"请按照规则输入密码");
             return;
