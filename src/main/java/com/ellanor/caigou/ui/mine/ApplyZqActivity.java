@@ -326,14 +326,14 @@ public class ApplyZqActivity extends BaseLangActivity<MinePresenter> {
                 RPVerify.start(ApplyZqActivity.this, tokenPersonAuthBean.getVerifyToken(), new RPEventListener() {
                     @Override
                     public void onFinish(RPResult rpResult, String s, String s1) {
-                        // Both the state query on pass and the token request on fail use the token
-                        // bean's cloudauthId.
+                        // The state query on pass uses the token bean's cloudauthId. The token
+                        // request on fail uses cloudId.
                         if (rpResult == RPResult.AUDIT_PASS) {
                             //实名认证通过
                             presenter.reqVerifyState(tokenPersonAuthBean.getCloudauthId());
                         } else if (rpResult == RPResult.AUDIT_FAIL) {
                             //认证不通过，重新获取token
-                            presenter.reqVerifyToken(tokenPersonAuthBean.getCloudauthId());
+                            presenter.reqVerifyToken(cloudId);
                         } else {
                             // 未认证
                         }
@@ -494,7 +494,7 @@ public class ApplyZqActivity extends BaseLangActivity<MinePresenter> {
      */
     @OnClick(R.id.iv_add_frsfz2)
     public void clickBack() {
-        if (userType!=2&&realPersonFlg==1){
+        if (userType==2&&realPersonFlg==1){
             return;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
