@@ -141,7 +141,7 @@ public class BalanceManagementActivity extends BaseLangActivity<MinePresenter> {
         } else if ("reqWithdrawApplyStatus".equals(data)) {
           WithdrawApplyStatusBean statusBean =
               ((MinePresenter) presenter).model.getWithdrawApplyStatusBean();
-          if (statusBean != null) {
+          if (statusBean != null && withdrawalAmount != null) {
                 // When the contract flag is set, the contract web page opens instead of the
                 // withdrawal form.
                 if (statusBean.isSignContractFlg()) {
