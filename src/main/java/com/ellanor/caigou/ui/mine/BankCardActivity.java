@@ -44,6 +44,7 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
     TextView bind_btn_text;//绑定银行卡 按钮显示文字内容
 
     ConfirmDialog confirmDialog;
+    CharSequence bindBtnDefaultText;
 
 
     @Override
@@ -65,6 +66,7 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
     public void initData() {
         // Unbind stays hidden until the card info confirms a finished binding.
         remove_bankcard.setVisibility(View.GONE);
+        bindBtnDefaultText = bind_btn_text.getText();
 
         // Together with onStart(), this requests the card info twice on first open. onStart()
         // alone refreshes it after returning from the add-card screen.
@@ -87,7 +89,9 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
                 // Otherwise the add entry is shown. If the partial record already has a bank name
                 // and account, they are displayed and the button text changes to continue binding.
                 add_bankcard.setVisibility(View.VISIBLE);
+                remove_bankcard.setVisibility(View.GONE);
                 bank_cart.setVisibility(View.GONE);
+                bind_btn_text.setText(bindBtnDefaultText);
                 if (binkCardAuthBean == null || BaseLangUtil.isEmpty(binkCardAuthBean.getBankName()) || BaseLangUtil.isEmpty(binkCardAuthBean.getBankAccount())) {
                     return;//需要用户自主填写银行卡信息
                 }
