@@ -116,6 +116,7 @@ public class DemandManagerActivity extends BaseLangActivity<MinePresenter> {
             la_finished.setLayoutManager(linearLayoutManager);
             demandAdapter = new DemandAdapter(demandBeans,demandType,presenter, this);
             la_finished.setAdapter(demandAdapter);
+            la_finished.clearOnScrollListeners();
             la_finished.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -125,7 +126,7 @@ public class DemandManagerActivity extends BaseLangActivity<MinePresenter> {
                     // visible.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         //加载更多
-                        presenter.reqDemandLists(true,1,2);
+                        presenter.reqDemandLists(true,demandType,2);
                     }
                 }
             });
