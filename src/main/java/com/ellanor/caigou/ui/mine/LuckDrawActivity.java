@@ -127,7 +127,8 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
                         // and the page reports a next page.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE&&layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                             //加载更多
-                            if(basePage.isHasNextPage())
+                            BasePage currentPage = ((MineModel)presenter.model).getLuckActivityShopBeans();
+                            if(currentPage!=null&&currentPage.isHasNextPage())
                             presenter.reqShopActivityDatas(true);
                         }
                     }
@@ -161,7 +162,8 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
                             // Loads more only while fewer items are shown than the page total.
                             // Example: total 25 with 20 loaded sends a request; with 25 loaded it
                             // does not.
-                            if (last == count - 1&&count<basePage.getTotal()) {
+                            BasePage currentPage = ((MineModel)presenter.model).getUserGoodsBeans();
+                            if (last == count - 1&&currentPage!=null&&count<currentPage.getTotal()) {
                                 //加载更多
                                  presenter.reqUserHasGoodDatas(true);
                             }
