@@ -168,7 +168,7 @@ public class MineDemandActivity extends BaseLangActivity<MinePresenter> {
             if (data == null || data.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);
                 la_notice.setVisibility(View.GONE);
-                contentTips.setText("暂无求购信息哦～");
+                contentTips.setText("暂无公告信息哦～");
                 return;
             } else {
                 layoutNoData.setVisibility(View.GONE);
