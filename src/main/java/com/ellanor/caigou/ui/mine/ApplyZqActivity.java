@@ -661,6 +661,9 @@ public class ApplyZqActivity extends BaseLangActivity<MinePresenter> {
      * and hold at least two entries.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         //200：读写存储权限
         if (requestCode == 200) {
             // Request 200 reads only the first result.

@@ -93,6 +93,7 @@ public class MineInfoActivity extends BaseLangActivity<MinePresenter> {
     private String userEmail;
     private String companyName;
     private String userCompanyName;
+    private boolean userDetailRequested = false;
 
 
     @Override
@@ -206,8 +207,11 @@ public class MineInfoActivity extends BaseLangActivity<MinePresenter> {
     protected void onStart() {
         super.onStart();
         // Runs each time the screen becomes visible, including after the camera, picker and crop
-        // screens. The fields are reloaded from the server every time.
-        presenter.reqUserDetail();
+        // screens. The fields are loaded from the server only the first time.
+        if (!userDetailRequested) {
+            userDetailRequested = true;
+            presenter.reqUserDetail();
+        }
     }
 
     // 以下是选择、拍照、获取权限等相关部分
@@ -298,6 +302,9 @@ public class MineInfoActivity extends BaseLangActivity<MinePresenter> {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         // 200 is the storage request made before opening the gallery.
         if (requestCode == 200) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
