@@ -152,7 +152,7 @@ public class MyfpEditActivity extends BaseLangActivity<MinePresenter> {
 		reqPostData.put("invoiceType", invoiceType);
 		showWaitDialog();
 		// Edit requests carry the existing id; add requests carry none.
-		if (isEditFp) { // 编辑
+		if (isEditFp && null != invoiceBean) { // 编辑
 			reqPostData.put("id", invoiceBean.getId());
 			((MinePresenter) presenter).reqEditInvoice(reqPostData);
 		} else { // 新增
