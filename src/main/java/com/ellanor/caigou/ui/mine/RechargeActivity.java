@@ -357,7 +357,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
             ToastUtil.show(this,"请选择支付方式");
             return;
         }
-        if(BaseLangUtil.isEmpty(amount.getText().toString().trim()) || Double.parseDouble(amount.getText().toString().trim()) < 0.01){
+        if(BaseLangUtil.isEmpty(amount.getText().toString().trim()) || parseAmount(amount.getText().toString().trim()) < 0.01){
             ToastUtil.show(this,"请输入正确的充值金额");
             return;
         }
@@ -477,6 +477,14 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             confirmOrderDialog.getWindow().setLayout(8 * dm.widthPixels / 10, confirmOrderDialog.getWindow().getAttributes().height);
+        }
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
