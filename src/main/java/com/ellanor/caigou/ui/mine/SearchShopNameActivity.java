@@ -87,11 +87,14 @@ public class SearchShopNameActivity extends BaseLangActivity<MinePresenter> {
                 shopBeanList = new ArrayList<>();
             }
             // The same list is cleared and refilled in place, so the adapter created once below
-            // keeps seeing current data. An empty result returns before the RecyclerView is
-            // touched.
+            // keeps seeing current data. An empty result only refreshes an existing adapter
+            // and returns.
             shopBeanList.clear();
             shopBeanList.addAll(((MineModel)presenter.model).getShopBeanList());
             if(shopBeanList == null || shopBeanList.size() <1){
+                if(shopNameAdapter != null){
+                    shopNameAdapter.notifyDataSetChanged();
+                }
                 return ;
             }
             // The adapter is built on the first non-empty result only. Later searches reuse it,
