@@ -537,7 +537,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
         String strEnterpriseName      = edit_enterprise_name.getText().toString().trim();
         String strCredt = edit_unicredit.getText().toString().trim();
         String strLegalName     = edit_legal_name.getText().toString().trim();
-        String strBirthday      = edit_enterprise_name.getText().toString().trim();
+        String strBirthday      = choose_addr.getText().toString().trim();
         String myAddr      = detail_addr.getText().toString().trim();
 
         // Checks run in this order, and the first missing item shows its toast and stops
