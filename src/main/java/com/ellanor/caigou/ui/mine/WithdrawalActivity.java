@@ -64,8 +64,8 @@ public class WithdrawalActivity extends BaseLangActivity<MinePresenter> {
     boolean isNeedAuth = true;
 
     /**
-     * Set only by an "ok" reply to reqApplyWithDraw. confirmInfo will not submit while it is
-     * empty.
+     * Set by an "ok" reply to reqApplyWithDraw and cleared by any other reply. confirmInfo will
+     * not submit while it is empty.
      */
     String bizOrderNo;
 
@@ -126,11 +126,16 @@ public class WithdrawalActivity extends BaseLangActivity<MinePresenter> {
     public void update(Observable o, Object flag) {
         if("reqApplyWithDraw".equals(flag)){
             Map<String,String> rst = ((MineModel) ((MinePresenter) presenter).model).getBuyerWithdrawApply();
-            // A non-"ok" reply leaves any earlier bizOrderNo in place. The countdown starts
-            // whatever the status.
+            // A non-"ok" reply clears any earlier bizOrderNo. The countdown starts whatever the
+            // status, unless one is already running.
             if("ok".equals(rst.get("status")))
                 bizOrderNo = rst.get("bizOrderNo");
-            ExecutorServiceUtil.getInstence().execute(timeTask);
+            else
+                bizOrderNo = null;
+            if(!isCounting){
+                isCounting = true;
+                ExecutorServiceUtil.getInstence().execute(timeTask);
+            }
         }
         else if("reqApplyPayFor".equals(flag)){
             ToastUtil.show(this,"提现已提交");
@@ -187,13 +192,16 @@ public class WithdrawalActivity extends BaseLangActivity<MinePresenter> {
     /**
      * 验证码倒计时
      */
+    private volatile boolean isCounting;
+    private volatile boolean destroyed;
+
     private Runnable timeTask = new Runnable() {
         @Override
         public void run() {
-            // Runs on an executor thread and posts 61 ticks, 60 down to 0, one second apart. An
-            // interrupt is only logged and the loop carries on.
+            // Runs on an executor thread and posts 61 ticks, 60 down to 0, one second apart, unless
+            // the screen is destroyed first. An interrupt is only logged and the loop carries on.
             int temp = 60;
-            for (int i = temp; i >= 0; i--) {
+            for (int i = temp; i >= 0 && !destroyed; i--) {
                 try {
                     Message msg = new Message();
                     msg.what = 1;
@@ -227,10 +235,20 @@ public class WithdrawalActivity extends BaseLangActivity<MinePresenter> {
                             get_code_btn.setEnabled(true);
                         }
                     }
+                    if (msg.arg1 <= 0) {
+                        isCounting = false;
+                    }
                     break;
                 default:
                     break;
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
