@@ -869,8 +869,9 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
                 manageAreaCode = payAuthBean.getManageAreaCode();
                 manageArea = payAuthBean.getManageArea();
                 // companyInfoStatus 1 locks the company fields and masks the ID and mobile. Those
-                // fields then hold the masked text, which is what clickNext reads.
+                // fields then hold the masked text, so clickNext uses the stored values instead.
                 if (companyInfoStatus == 1) {
+                    legalIds = payAuthBean.getLegalIds();
                     //公司 身份证
                     et_sfzhm2_dispensable.setText(StringMarkUtil.markIdCard(payAuthBean.getLegalIds()));
                     //手机号
@@ -979,7 +980,9 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
         }
         //必填项
         legalName = et_user_name2_dispensable.getText().toString().trim();
-        legalIds = et_sfzhm2_dispensable.getText().toString().trim();
+        if (companyInfoStatus != 1 || userType == 2) {
+            legalIds = et_sfzhm2_dispensable.getText().toString().trim();
+        }
         manageAdrDetail = et_compny_address.getText().toString().trim();
         // ID card images are required only for non-individual users. Name, detailed address, ID
         // number and premises image are required for everyone.
@@ -1023,7 +1026,9 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
                 return;
             }
 
-            mobile = et_fr_mobile.getText().toString().trim();
+            if (companyInfoStatus != 1) {
+                mobile = et_fr_mobile.getText().toString().trim();
+            }
             if (BaseLangUtil.isEmpty(mobile)) {
                 ToastUtil.show(this, "请输入法人手机号");
                 return;
@@ -1387,6 +1392,9 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
      * @param grantResults grantResults
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         // 从图库获取图片权限
         if (requestCode == WRITE_EXTERNAL_STORAGE_PERMISSIONS) {
             // Index 0 is the first permission in PicSelUtil.WRITE_EXTERNAL_STORAGE_PERMISSIONS.
