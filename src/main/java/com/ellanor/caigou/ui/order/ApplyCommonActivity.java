@@ -610,6 +610,7 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter>{
         switch (requestCode) {
             case REQUESTCODE_TAKE://相机返回
                 if (resultCode == this.RESULT_OK) {
+                    imageCache = null;
                     try {
                         imageCache = FileUtil.getFileFromUri(this, imageUri);
                     } catch (Exception e) {
@@ -719,6 +720,9 @@ public class ApplyCommonActivity extends BaseLangActivity<OrderPresenter>{
      * @param grantResults 申请权限回调 0 同意 -1 不同意
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         // Code 200 comes only from the gallery request, which asks for one permission.
         if (requestCode == 200) {
             if (grantResults[0] == 0) {
