@@ -124,7 +124,7 @@ public class ApplyPaymentActivity extends BaseLangActivity<OrderPresenter> {
             // A null coupon id counts as none. The hint is shown only in the fromType 1 flow when
             // the order already carries a coupon id above 0.
             if ((dfInfoBean.getPlatformCouponId() !=null && dfInfoBean.getPlatformCouponId() > 0)
-                    || (dfInfoBean.getPlatformCouponId() !=null && dfInfoBean.getPlatformCouponId() > 0)){
+                    || (dfInfoBean.getUserCouponId() !=null && dfInfoBean.getUserCouponId() > 0)){
                 if (fromType == 1){
                     hint_msg.setVisibility(View.VISIBLE);
                 }else {
