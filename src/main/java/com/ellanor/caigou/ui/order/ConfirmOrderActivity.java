@@ -355,7 +355,7 @@ public class ConfirmOrderActivity extends BaseLangActivity<PayPresenter> {
             intent.putExtra("companyName", useCouponBean.getCompanyName());
             intent.putExtra("subAcctNo", useCouponBean.getSubAcctNo());
 
-            ActivityUtil.getInstance().start(this, intent);
+            ActivityUtil.getInstance().startResult(this, intent, REQ_PAY);
         }
     }
 

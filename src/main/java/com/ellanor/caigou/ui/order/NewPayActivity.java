@@ -249,9 +249,10 @@ public class NewPayActivity extends BaseLangActivity<PayPresenter>
                     openBankName,
                     subAcctNo, companyName, () -> {
                 // The confirm callback opens the result screen. Payment is then assumed done, with
-                // no check in this class.
+                // no check in this class, and reported to the confirm screen as RESULT_OK.
                 Intent intent = new Intent(NewPayActivity.this, PayOverActivity.class);
                 ActivityUtil.getInstance().start(NewPayActivity.this, intent);
+                setResult(RESULT_OK);
             });
         }
         openBankPayDialog.showDialog();
@@ -269,6 +270,7 @@ public class NewPayActivity extends BaseLangActivity<PayPresenter>
                     subAccountNo, minshengPayFlg == 1, () -> {
                 Intent intent = new Intent(NewPayActivity.this, PayOverActivity.class);
                 ActivityUtil.getInstance().start(NewPayActivity.this, intent);
+                setResult(RESULT_OK);
             });
         }
         pinganPayInfoDialog.showDialog();
