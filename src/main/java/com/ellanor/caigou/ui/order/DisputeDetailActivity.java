@@ -139,10 +139,11 @@ public class DisputeDetailActivity extends BaseLangActivity<OrderPresenter> {
                 if (!BaseLangUtil.isEmpty(orderZQBean.getDisputeImgUrl())){
                     String imgUrl = orderZQBean.getDisputeImgUrl();
                     // The field holds comma-separated urls; empty entries are skipped, so
-                    // "a.jpg,,b.jpg" loads a.jpg and b.jpg into dispute_img.
+                    // "a.jpg,,b.jpg" loads a.jpg into dispute_img, the only image view.
                     for (String str:imgUrl.split(",")) {
                         if (!BaseLangUtil.isEmpty(str)){
                             ImageLoadUtils.doLoadImageUrl(dispute_img,str);
+                            break;
                         }
                     }
                 }
