@@ -79,6 +79,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
 
     private String bindBankCardStatus;
     private boolean needBack;
+    private volatile boolean destroyed;
 
     @Override
     public int getLayoutId() {
@@ -226,7 +227,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
     private Runnable timeTask = new Runnable() {
         @Override
         public void run() {
-            for (int i = 60; i >= 0; i--) {
+            for (int i = 60; i >= 0 && !destroyed; i--) {
                 try {
                     Message message = new Message();
                     message.what = 1;
@@ -317,6 +318,13 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
         presenter.reqPayFastAuth(tranceNum, sysCode);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
