@@ -986,7 +986,7 @@ public class MyOrderDetailActivity extends BaseLangActivity<OrderPresenter> impl
            // a plain number.
            presenter.reqForTakeOrder(Long.parseLong(id));
         });
-      View rootView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+      View rootView = getWindow().getDecorView();
 
         cancelPop.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }

@@ -710,7 +710,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
             presenter.reqForTakeOrder(Long.parseLong(tradeIdStr));
         });
         //显示在底部
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        View rootview = getWindow().getDecorView();
         cancelPop.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
     @Override
