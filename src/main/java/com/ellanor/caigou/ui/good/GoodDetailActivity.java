@@ -875,9 +875,9 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // In that case every key press returns true, not just back, so none reaches the default
-        // handling.
-        if("jg".equals(getIntent().getStringExtra("lb"))){
+        // In that case the back key opens MainActivity and returns true, so it does not reach the
+        // default handling; other keys do.
+        if("jg".equals(getIntent().getStringExtra("lb")) && keyCode == KeyEvent.KEYCODE_BACK){
             Intent intent=new Intent(this, MainActivity.class);
             ActivityUtil.getInstance().start(this,intent);
 

@@ -106,7 +106,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
         super.onStart();
         // This runs every time the screen becomes visible again, so coming back from payment,
         // detail or cart screens reloads the list. For searchType 6 to 9, which only the drop-down
-        // menus set, refreshData matches no case and nothing is reloaded.
+        // menus set, refreshData reloads the list with the current filter.
         refreshData();
     }
 
@@ -170,6 +170,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
                 case 3:clickWaitPay();break;
                 case 4:clickWaitReceived();break;
                 case 5:clickRefundAfterSale();break;
+                default:reqOrderList(true,false);break;
             }
         }
     }
@@ -242,6 +243,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
             ToastUtil.show(this, "账期支付成功");
             reqOrderList(true,false);
         } else if ("sendDfUser".equals(arg)) {
+            dismissWaitDialog();
             ToastUtil.show(this, "发货提醒成功");
         } else if ("canPayOrder".equals(arg)) {
             // A canPay of "0" stops here and the confirm screen is not opened. Any other value,
@@ -304,6 +306,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
         if(chooseWaitPay){
             showWaitPayWindow();
         }else{
+            tv_wait_pay.setText("待付款");
             tv_wait_pay.setTextColor(getResources().getColor(R.color.xs_color));
             wait_pay_line.setVisibility(View.VISIBLE);
             tv_all_orders.setTextColor(getResources().getColor(R.color.colorBlackText));
@@ -347,6 +350,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
         if(chooseWaitReceived){
             showPopupWindow();
         }else{
+            tv_wait_received.setText("待收货");
             tv_wait_received.setTextColor(getResources().getColor(R.color.xs_color));
             wait_received_line.setVisibility(View.VISIBLE);
             tv_all_orders.setTextColor(getResources().getColor(R.color.colorBlackText));
@@ -660,8 +664,8 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
                 // 申请付款
                 case 12:
                     tradeId = (long) msg.obj;
-                    // The wait dialog is shown before ApplyPaymentActivity starts, and this class
-                    // does not dismiss it for this code.
+                    // The wait dialog is shown before ApplyPaymentActivity starts, and is
+                    // dismissed when onStart reloads the list.
                     showWaitDialog();
                     Intent intent = new Intent(MyOrderListActivity.this, ApplyPaymentActivity.class);
                     intent.putExtra("tradeId", tradeId);
@@ -715,9 +719,11 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, first routes to the mine page and then falls through to the
+        // The back key first routes to the mine page, then every key falls through to the
         // default key handling.
-        toMinePage();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            toMinePage();
+        }
         return super.onKeyDown(keyCode, event);
     }
     @OnClick(R.id.iv_back)

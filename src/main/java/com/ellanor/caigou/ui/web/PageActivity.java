@@ -149,9 +149,9 @@ public class PageActivity extends BaseLangActivity<MinePresenter> {
             lj_content.goBack();//返回上一页面
             return true;
         } else {
-            // With no history left, the key still falls through to super below, so the default
-            // back handling also runs after MainActivity is started.
-            if("jg".equals(data.getStringExtra("lb"))){
+            // With no history left, back opens MainActivity and still falls through to super
+            // below, so the default back handling also runs after MainActivity is started.
+            if((keyCode == KeyEvent.KEYCODE_BACK) && "jg".equals(data.getStringExtra("lb"))){
                 Intent intent = new Intent(PageActivity.this, MainActivity.class);
                 ActivityUtil.getInstance().start(PageActivity.this, intent);
             }
