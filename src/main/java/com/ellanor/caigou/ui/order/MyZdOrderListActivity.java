@@ -308,10 +308,13 @@ public class MyZdOrderListActivity extends BaseLangActivity<OrderPresenter> {
         } else if (mSearchType == 4) {
             x = -2;
         }
-        // The local list is emptied before the request. The next "reqZDOrderList" update refills
-        // it from the model.
-        if (null != orderZQBeanList) {
+        // The local list is emptied before a first-page request. The next "reqZDOrderList" update
+        // refills it from the model; a load-more keeps the rows shown until then.
+        if (null != orderZQBeanList && !isLoadMore) {
             orderZQBeanList.clear();
+            if (null != myZdOrderListAdapter) {
+                myZdOrderListAdapter.notifyDataSetChanged();
+            }
         }
         presenter.reqZDOrderList(x, isLoadMore);
     }
@@ -379,10 +382,12 @@ public class MyZdOrderListActivity extends BaseLangActivity<OrderPresenter> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Opens MainActivity on the mine page before the default key handling runs.
-        Intent intent = new Intent(MyZdOrderListActivity.this, MainActivity.class);
-        intent.putExtra("isMine", true);
-        ActivityUtil.getInstance().start2(MyZdOrderListActivity.this, intent);
+        // On the back key, opens MainActivity on the mine page before the default key handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(MyZdOrderListActivity.this, MainActivity.class);
+            intent.putExtra("isMine", true);
+            ActivityUtil.getInstance().start2(MyZdOrderListActivity.this, intent);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
