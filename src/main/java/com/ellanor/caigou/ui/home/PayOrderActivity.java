@@ -252,9 +252,10 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
             payOrderBean = ((PayPresenter) presenter).model.getPayOrderBean();
             if ("3".equals(payType)) {
                 //走快捷支付流程
-                if (myDialog == null) {
-                    myDialog = new PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), mobile, 1);
+                if (myDialog != null) {
+                    myDialog.dismiss();
                 }
+                myDialog = new PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), mobile, 1);
                 myDialog.setCanotBackPress();
                 myDialog.setCanceledOnTouchOutside(false);
                 myDialog.show();
@@ -263,9 +264,10 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
                 paymentOver();
             } else if ("8".equals(payType)) {
                 //余额支付
-                if (mBalanceDialog == null) {
-                    mBalanceDialog = new PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), payMobile, 1);
+                if (mBalanceDialog != null) {
+                    mBalanceDialog.dismiss();
                 }
+                mBalanceDialog = new PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), payMobile, 1);
                 mBalanceDialog.setCanotBackPress();
                 mBalanceDialog.setCanceledOnTouchOutside(false);
                 mBalanceDialog.show();

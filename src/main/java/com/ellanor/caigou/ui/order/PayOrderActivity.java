@@ -355,23 +355,26 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
             if(payOrderBean.getToPayAuditFlg() != null && payOrderBean.getToPayAuditFlg() == 1){
                 //显示dialog
                 initAuthDialog();
+                isPayIng = false;
                 return;
             }
             PreferencesUtil.putString(this,"IntegralNums",payOrderBean.getObtainPoints().toString());
             if ("3".equals(payType)) {
-                if (myDialog == null) {
-                    myDialog = new com.ellanor.caigou.ui.widget.dialog.PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), mobile, 1);
+                if (myDialog != null) {
+                    myDialog.dismiss();
                 }
+                myDialog = new com.ellanor.caigou.ui.widget.dialog.PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), mobile, 1);
                 myDialog.setCanotBackPress();
                 myDialog.setCanceledOnTouchOutside(false);
                 myDialog.show();
             } else if ("2".equals(payType)) {
                 paymentOver();
             } else if("8".equals(payType)){
-                if (mBalanceDialog == null) {
-                    mBalanceDialog = new com.ellanor.caigou.ui.widget.dialog.PayPhoneDialog(this,
-                            presenter, payOrderBean.getBizOrderNo().toString(), payMobile, 1);
+                if (mBalanceDialog != null) {
+                    mBalanceDialog.dismiss();
                 }
+                mBalanceDialog = new com.ellanor.caigou.ui.widget.dialog.PayPhoneDialog(this,
+                        presenter, payOrderBean.getBizOrderNo().toString(), payMobile, 1);
                 mBalanceDialog.setCanotBackPress();
                 mBalanceDialog.setCanceledOnTouchOutside(false);
                 mBalanceDialog.show();
