@@ -162,7 +162,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
                 if (depositApplyStatusBean.getUserBank() != null) {
                     mobile = depositApplyStatusBean.getUserBank().getMobile();
                 }
-                if (depositApplyStatusBean.isBindBankCardFlg()) {//绑定银行卡
+                if (depositApplyStatusBean.isBindBankCardFlg() || depositApplyStatusBean.getUserBank() == null) {//绑定银行卡
                     wbk.setVisibility(View.VISIBLE);
                     ybk.setVisibility(View.GONE);
                 } else {//没有绑定
@@ -297,7 +297,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
             return;
         }
         if (BaseLangUtil.isEmpty(amount.getText().toString().trim())
-                || Double.parseDouble(amount.getText().toString().trim()) < 0.01d) {
+                || parseAmount(amount.getText().toString().trim()) < 0.01d) {
             ToastUtil.show(this, "请输入正确的充值金额");
             return;
         }
@@ -324,6 +324,14 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
             }
             body.put("amount", Double.parseDouble(amount.getText().toString().trim()));
             ((PayPresenter) presenter).reqDepositApply(body);
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1d;
         }
     }
 
@@ -391,7 +399,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!BaseLangUtil.isEmpty(payType) && "5".equals(payType)) {
+        if (!BaseLangUtil.isEmpty(payType) && "5".equals(payType) && alipayDiaog != null) {
             if (alipayDiaog != null) {
                 alipayDiaog.dismiss();
             }
