@@ -75,8 +75,11 @@ public class SelectFpActivity extends BaseLangActivity<MinePresenter> {
       // handed to the adapter.
       invoiceBeanList.clear();
       invoiceBeanList.addAll(((MineModel) presenter.model).getInvoiceBeanList());
-      // With no entries, the list is neither set up nor refreshed.
+      // With no entries, the list is not set up; an existing adapter is only notified.
       if (invoiceBeanList.size() < 1) {
+        if (null != selectInvoiceAdapter) {
+          selectInvoiceAdapter.notifyDataSetChanged();
+        }
         return;
       }
       // The adapter and the paging listener are set up once, on the first non-empty result; later
