@@ -255,6 +255,9 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
  * storage.
  */
 private void doNext(int requestCode, int[] grantResults) {
+		if (grantResults == null || grantResults.length == 0) {
+				return;
+		}
 		if (requestCode == 200) {
 				if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 						selectPhoto();
@@ -339,6 +342,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 										}
 								} catch (Exception e) {
 										e.printStackTrace();
+										ToastUtil.show(this, "图片读取失败，请重新选择");
 								}
 						}
 						break;
