@@ -119,7 +119,10 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
             ToastUtil.show(this,"短信验证码已发送");
             // The countdown runs on a pool thread and talks to the UI only through handler
             // messages, since views may only be touched on the main thread.
-            ExecutorServiceUtil.getInstence().execute(timeTask);
+            if (!counting) {
+                counting = true;
+                ExecutorServiceUtil.getInstence().execute(timeTask);
+            }
         }else if("reqFindUserByPhone".equals(arg)){
             // A null user bean means no account for this number; returning here keeps the dialog
             // closed, so no code is sent.
@@ -169,6 +172,7 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
     }
 
     private volatile boolean destroyed;
+    private volatile boolean counting;
 
     /*倒计时发送验证码*/
     private Runnable timeTask = new Runnable() {
@@ -187,6 +191,7 @@ public class FindPwdActivity extends BaseLangActivity<LoginPresenter> {
                     e.printStackTrace();
                 }
             }
+            counting = false;
         }
     };
 

@@ -357,7 +357,10 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
             presenter.reqSaveJpushId(paramMap);
         } else if ("reqSendSms".equals(arg)) {
             ToastUtil.show(this, "验证码已发送，请注意查收");
-            ExecutorServiceUtil.getInstence().execute(timeTask);
+            if (!counting) {
+                counting = true;
+                ExecutorServiceUtil.getInstence().execute(timeTask);
+            }
         }
     }
 
@@ -377,6 +380,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
     }
 
     private volatile boolean destroyed;
+    private volatile boolean counting;
 
     /*倒计时发送验证码*/
     private Runnable timeTask = new Runnable() {
@@ -394,6 +398,7 @@ public class LoginActivity extends BaseLangActivity<LoginPresenter> {
                     e.printStackTrace();
                 }
             }
+            counting = false;
         }
     };
 

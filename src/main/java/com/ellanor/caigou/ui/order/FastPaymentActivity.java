@@ -80,6 +80,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
     private String bindBankCardStatus;
     private boolean needBack;
     private volatile boolean destroyed;
+    private volatile boolean counting;
 
     @Override
     public int getLayoutId() {
@@ -146,7 +147,10 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
                     ToastUtil.show(FastPaymentActivity.this, "验证码发送成功");
                     // The countdown starts only after a successful send, so a failed request
                     // leaves the button enabled.
-                    ExecutorServiceUtil.getInstence().execute(timeTask);
+                    if (!counting) {
+                        counting = true;
+                        ExecutorServiceUtil.getInstence().execute(timeTask);
+                    }
                     tranceNum = (String) params.get("tranceNum");
                     return;
                 }
@@ -221,8 +225,8 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
     }
 
     /**
-     * Posts 61 ticks, 60 down to 0, one second apart. Tick 0 re-enables the button. Each click of
-     * a successful send starts another task, and their ticks interleave.
+     * Posts 61 ticks, 60 down to 0, one second apart. Tick 0 re-enables the button. A successful
+     * send while a countdown runs starts no second task.
      */
     private Runnable timeTask = new Runnable() {
         @Override
@@ -238,6 +242,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
                     e.printStackTrace();
                 }
             }
+            counting = false;
 
         }
     };

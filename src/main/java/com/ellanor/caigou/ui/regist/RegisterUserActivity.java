@@ -94,6 +94,13 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
     }
 
     @Override
+    protected void onDestroy() {
+        countdownStopped = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_register_user;
     }
@@ -131,7 +138,10 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
             ToastUtil.show(this, "短信验证码已发送");
             // The countdown starts only after the send is confirmed, so a failed request never
             // locks the button.
-            ExecutorServiceUtil.getInstence().execute(timeTask);
+            if (!counting) {
+                counting = true;
+                ExecutorServiceUtil.getInstence().execute(timeTask);
+            }
         } else if ("reqFindUserByPhoneNew".equals(arg)) {
             LoginModel loginModel = (LoginModel) presenter.model;
             if (loginModel.getUserBean() == null) {
@@ -176,13 +186,13 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
             bottom_xy.startAnimation(shake);
         } else {
             HashMap<String, Object> paramsMap = new HashMap<>();
-            paramsMap.put("phoneNumber", phone.getText().toString());
-            paramsMap.put("password", login_pwd.getText().toString());
+            paramsMap.put("phoneNumber", phone.getText().toString().trim());
+            paramsMap.put("password", login_pwd.getText().toString().trim());
             paramsMap.put("userType", userType);
             // Empty optional fields are sent as "" rather than left out of the map.
             paramsMap.put("invitationCode", BaseLangUtil.isEmpty(invitation_code.getText().toString().trim()) ? "" : invitation_code.getText().toString().trim());
             paramsMap.put("email", !BaseLangUtil.isEmpty(email_code.getText().toString().trim()) ? email_code.getText().toString().trim() : "");
-            paramsMap.put("smsCode", sms_code.getText().toString());
+            paramsMap.put("smsCode", sms_code.getText().toString().trim());
             ((LoginPresenter) presenter).reqRegisterUser(paramsMap);
         }
     }
@@ -276,6 +286,9 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
 
     private String phoneNum;
 
+    private volatile boolean counting = false;
+    private volatile boolean countdownStopped = false;
+
     /**
      * 获取验证码
      */
@@ -295,7 +308,7 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
         public void run() {
             // Sends one message per second from 60 down to 0, so about 61 seconds in total. arg1
             // carries the seconds left, and 0 tells the handler to restore the button.
-            for (int i = 60; i >= 0; i--) {
+            for (int i = 60; i >= 0 && !countdownStopped; i--) {
                 try {
                     //当前线程休眠1000毫秒
                     Message message = new Message();
@@ -307,6 +320,7 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
                     e.printStackTrace();
                 }
             }
+            counting = false;
         }
     };
 
@@ -318,8 +332,8 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1: // 表示倒计时中
-                    // get_code is set to null by unbind, while the worker thread can keep posting
-                    // for up to a minute, so a null check is needed.
+                    // get_code is set to null by unbind, while the worker thread can still post
+                    // one more message before it stops, so a null check is needed.
                     if (get_code != null) {
                         if (msg.arg1 > 0) {
                             get_code.setEnabled(false);

@@ -168,7 +168,10 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
             ToastUtil.show(this,"验证码已发送，请注意查收");
             // The countdown runs off the main thread and only posts messages, so the views are
             // touched only inside the handler.
-            ExecutorServiceUtil.getInstence().execute(timeTask);
+            if (!counting) {
+                counting = true;
+                ExecutorServiceUtil.getInstence().execute(timeTask);
+            }
         }
         else if("reqRegisterUser".equals(arg)){
             if(sellerRegFinishDialog==null){
@@ -206,6 +209,7 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
         }
     }
     private volatile boolean destroyed;
+    private volatile boolean counting;
 
     /*
     获取验证码时，按钮变更
@@ -225,6 +229,7 @@ public class SellerRegisterActivity extends BaseLangActivity<LoginPresenter> {
                     e.printStackTrace();
                 }
             }
+            counting = false;
 
         }
     };
