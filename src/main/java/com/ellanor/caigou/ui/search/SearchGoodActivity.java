@@ -314,13 +314,13 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
     public void cutList() {
         //点击之前是网格的
         if (goodsType == 0) {
-            // cutList assumes goodsAdapter already exists, which happens with the first
-            // reqSearchGood result. The grid layout hides the side columns with INVISIBLE, while
-            // the list layout uses GONE.
+            // Before the first reqSearchGood result goodsAdapter is null: only the layout and
+            // goodsType switch, and that result builds the adapter with goodsType. The grid layout
+            // hides the side columns with INVISIBLE, while the list layout uses GONE.
             ll_rec_right.setVisibility(View.GONE);
             ll_rec_left.setVisibility(View.GONE);
             lr_cut_listimg.setImageResource(R.mipmap.icon_cut_splist2);
-            goodsAdapter.setType(1);
+            if (goodsAdapter != null) goodsAdapter.setType(1);
             lr_search_goods.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             lr_search_goods.setAdapter(goodsAdapter);
             goodsType = 1;
@@ -328,7 +328,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
             ll_rec_right.setVisibility(View.INVISIBLE);
             ll_rec_left.setVisibility(View.INVISIBLE);
             lr_cut_listimg.setImageResource(R.mipmap.icon_cut_splist);
-            goodsAdapter.setType(0);
+            if (goodsAdapter != null) goodsAdapter.setType(0);
             lr_search_goods.setLayoutManager(new GridLayoutManager(this, 2));
             lr_search_goods.setAdapter(goodsAdapter);
             goodsType = 0;
@@ -527,6 +527,8 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
         } else if ("reqSearchGoodNotIn".equals(data)) {
             //增加不感兴趣的商品到列表的最后
             ((SearchModel) ((SearchPresenter) presenter).model).getGoodBeanList().addAll(((SearchModel) ((SearchPresenter) presenter).model).getNotInGoodBeanList());
+            dataList.addAll(((SearchModel) ((SearchPresenter) presenter).model).getNotInGoodBeanList());
+            if (goodsAdapter != null) goodsAdapter.notifyDataSetChanged();
         } else if ("reqSku".equals(data)) {
             //底部弹框
             dialog = new GoodsDetailModelDialog(this, ((SearchPresenter) presenter).model.getGoodSkuInfoBean().getList(), presenter);
