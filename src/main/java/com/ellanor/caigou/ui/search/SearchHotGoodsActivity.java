@@ -84,6 +84,9 @@ public class SearchHotGoodsActivity extends BaseLangActivity<SearchPresenter>{
     public void clickShowType(){
         // Both branches set a new LinearLayoutManager and set the adapter again so the rows are
         // rebuilt with the new type. The icon, the adapter type and showType change together.
+        if(goodsAdapter==null){
+            return;
+        }
         if(showType==0){
             iv_good_type.setImageResource(R.mipmap.icon_type_tu);
             goodsAdapter.setType(1);
@@ -129,6 +132,9 @@ public class SearchHotGoodsActivity extends BaseLangActivity<SearchPresenter>{
     @Override
     public void update(Observable o, Object arg) {
         if("reqSearchGood".equals(arg)){
+            if(presenter.model.getGoodsInfoBean()==null){
+                return;
+            }
             if(lists==null){
                 lists=new ArrayList<>();
             }
