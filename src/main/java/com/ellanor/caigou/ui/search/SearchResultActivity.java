@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Observable;
 
 import org.apache.commons.lang3.StringUtils;
@@ -110,6 +111,8 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
      */
     Map<String, Object> goodParams;
     Map<String, Object> shopParams;
+    // Params of the last goods search that was not a next page; goods paging reuses them.
+    Map<String, Object> goodPageParams;
 
     @BindView(R.id.ldl_dl)
     DrawerLayout drawerLayout;
@@ -203,6 +206,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
             // goodsChooseBannerIds is still "" here, but the key must exist because searchDatas
             // reads goodParams.get("brandIds").toString().
             goodParams.put("brandIds", goodsChooseBannerIds);
+            goodPageParams = goodParams;
             presenter.reqSearchGood(goodParams, false);
 
             lt_good.setTextColor(getResources().getColor(R.color.xs_color));
@@ -333,6 +337,8 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
 
                 showContent(2);
                 initClazzGoodsInfo();
+                lr_search_shops.setVisibility(View.GONE);
+                lr_search_goods.setVisibility(View.VISIBLE);
             }
         } else if ("reqGoodsBrands".equals(arg) || "reqShopBrands".equals(arg)) {
             // The brand and custom-attribute responses can arrive in either order. initBrandsData
@@ -373,7 +379,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
 
     /**
      * The first call installs the layout manager, adapter, click handler and paging listener.
-     * Later calls only redraw over the refilled category24Beans.
+     * Later calls redraw over the refilled category24Beans, reinstalling the adapter if another is shown.
      */
     private void initClazzGoodsInfo() {
         if (category24Adapter == null) {
@@ -397,20 +403,24 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (RecyclerView.SCROLL_STATE_IDLE == newState) {
+                    if (RecyclerView.SCROLL_STATE_IDLE == newState && choose == 1
+                            && recyclerView.getAdapter() == category24Adapter) {
                         // This fires once scrolling stops with the last item fully visible. With
                         // 20 items it fires when position 19 is fully shown. With no items both
                         // sides are -1, so hasNext alone decides.
                         if (manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1) {
                             if (presenter.model.isHasNext()) {
-                                // Paging passes the shared goodParams with the append flag set to
-                                // true.
-                                presenter.reqSearchGood(goodParams, true);
+                                // Paging passes the params of the last goods search with the
+                                // append flag set to true.
+                                presenter.reqSearchGood(goodPageParams, true);
                             }
                         }
                     }
                 }
             });
+        } else if (lr_search_goods.getAdapter() != category24Adapter) {
+            lr_search_goods.setLayoutManager(new LinearLayoutManager(this));
+            lr_search_goods.setAdapter(category24Adapter);
         } else {
             category24Adapter.notifyDataSetChanged();
         }
@@ -447,23 +457,20 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                     super.onScrollStateChanged(recyclerView, newState);
                     // This cast works because GridLayoutManager extends LinearLayoutManager.
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (RecyclerView.SCROLL_STATE_IDLE == newState) {
+                    if (RecyclerView.SCROLL_STATE_IDLE == newState && recyclerView.getAdapter() == goodsAdapter) {
                         if (manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1) {
                             if (presenter.model.isHasNext()) {
-                                // Each next page sends a new map with the edit-box text and, when
-                                // set, the chosen brand ids. Attribute filters from confirm are
-                                // not part of it.
-                                Map<String, Object> params = new HashMap<>();
-                                params.put("name", lang_tv_title.getText().toString().trim());
-                                if (StringUtils.isNotEmpty(goodsChooseBannerIds)) {
-                                    params.put("brandIds", goodsChooseBannerIds);
-                                }
-                                presenter.reqSearchGood(params, true);
+                                // Each next page sends the params of the last goods search,
+                                // with its brand and attribute filters.
+                                presenter.reqSearchGood(goodPageParams, true);
                             }
                         }
                     }
                 }
             });
+        } else if (lr_search_goods.getAdapter() != goodsAdapter) {
+            lr_search_goods.setLayoutManager(new GridLayoutManager(this, 2));
+            lr_search_goods.setAdapter(goodsAdapter);
         } else {
             goodsAdapter.notifyDataSetChanged();
         }
@@ -488,7 +495,10 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                     // holds.
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (RecyclerView.SCROLL_STATE_IDLE == newState) {
-                        if (manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1) {
+                        // haveMore is false while a shop page is loading, and reqSearchShop asks
+                        // for no page past the last.
+                        if (manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1
+                                && presenter.haveMore) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("name", lang_tv_title.getText().toString().trim());
                             if (StringUtils.isNotEmpty(shopsChooseBannerIds)) {
@@ -614,23 +624,22 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     public void searchDatas() {
         String myKey = lang_tv_title.getText().toString().trim();
         if (choose == 1) {
-            if (StringUtils.equals(myKey, searchKey) && (shopParams != null
-                    || StringUtils.equals(goodParams.get("brandIds").toString(), goodsChooseBannerIds))) {
+            if (StringUtils.equals(myKey, searchKey) && (goodParams != null
+                    && StringUtils.equals(goodParams.get("brandIds").toString(), goodsChooseBannerIds))) {
                 return;
             }
 
             // searchKey is updated before the request, so the next tap compares against this text.
             searchKey = myKey;
             goodParams.put("name", myKey);
-            // An empty selection leaves any earlier brandIds value in the map.
-            if (StringUtils.isNotEmpty(goodsChooseBannerIds)) {
-                goodParams.put("brandIds", goodsChooseBannerIds);
-            }
+            // brandIds is set to the current selection, "" when it is empty.
+            goodParams.put("brandIds", goodsChooseBannerIds);
+            goodPageParams = goodParams;
             presenter.reqSearchGood(goodParams, false);
         }
         if (choose == 2) {
             if (StringUtils.equals(myKey, searchKey) && (shopParams != null
-                    || StringUtils.equals(shopParams.get("brandIds").toString(), shopsChooseBannerIds))) {
+                    && StringUtils.equals(Objects.toString(shopParams.get("brandIds"), ""), shopsChooseBannerIds))) {
                 return;
             }
             searchKey = myKey;
@@ -658,11 +667,10 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
 
         lr_search_shops.setVisibility(View.GONE);
         lr_search_goods.setVisibility(View.VISIBLE);
-        if (StringUtils.isNotEmpty(goodsChooseBannerIds)) {
-            goodParams.put("brandIds", goodsChooseBannerIds);
-        }
+        goodParams.put("brandIds", goodsChooseBannerIds);
         // The request reuses the name stored in goodParams from its last search; the edit box is
         // not read again here.
+        goodPageParams = goodParams;
         presenter.reqSearchGood(goodParams, false);
     }
 
@@ -785,9 +793,8 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
         params.put("name", lang_tv_title.getText().toString().trim());
         drawerLayout.closeDrawers();
 
-        // For goods, the brandIds sent come from the flagged details of the brand group. The
-        // adapter-derived string is kept only in goodsChooseBannerIds for later searches and
-        // paging.
+        // For goods, the brandIds sent come from the flagged details of the brand group, and are
+        // kept in goodsChooseBannerIds for later searches.
         if (choose == 1) {
             List<Map<String, List<String>>> list = new ArrayList<>();
             String brand = "";
@@ -830,7 +837,8 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
             if (CollUtil.isNotEmpty(list)) {
                 params.put("goodsPersonalizationList", JSON.toJSONString(list));
             }
-            goodsChooseBannerIds = brandIds;
+            goodsChooseBannerIds = brand;
+            goodPageParams = params;
             presenter.reqSearchGood(params, false);
         } else {
             params.put("brandIds", brandIds);
@@ -841,8 +849,9 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     }
 
     /**
-     * Clears the stored ids and the adapter's selection maps, so the next confirm starts from an
-     * empty selection. Setting the adapter again redraws the grid. No new search is sent.
+     * Clears the stored ids, the adapter's selection maps and the detail flags, so the next confirm
+     * starts from an empty selection. Setting the adapter again redraws the grid. No new search is
+     * sent.
      */
     @OnClick(R.id.cb_reset)
     public void reset() {
@@ -852,6 +861,11 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
             goodsChooseBannerIds = "";
             goodsBannerAdapter.items.clear();
             goodsBannerAdapter.isClick.clear();
+            for (ShopBrandBean brandBean : chooseTitleDatas) {
+                for (ChooseTitleDetailBean detailBean : brandBean.getDetailDatas()) {
+                    detailBean.setFlag(false);
+                }
+            }
         }
         if (choose == 2 && shopsBannerAdapter != null) {
             search_shops_banner.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
