@@ -85,6 +85,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
      */
     private boolean searchTime = false;//搜索的时候false，滑动的时候true
     private List<ShopBean> dataList = new ArrayList<>();
+    private Map<String, Object> lastSearchMap = new HashMap<>();
     private String isInSide;
     private String searchKey;
     private String ownCategory;
@@ -154,6 +155,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
 
         mMenuTv.setOnClickListener(this);
         //根据名称搜索店铺
+        lastSearchMap = new HashMap<>(map);
         ((SearchPresenter) presenter).reqSearchShop(map, searchTime);
         //获取一级分类数据
         presenter.reqFirstCategoryList();
@@ -207,6 +209,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
 
         Map<String, Object> map = new HashMap<>();
         map.put("name", lang_tv_title.getText().toString().trim());
+        lastSearchMap = new HashMap<>(map);
         ((SearchPresenter) presenter).reqSearchShop(map, false);
 
     }
@@ -246,6 +249,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
             // An empty result returns before the adapter is created, so the scroll listener is
             // only added once there are shops to show.
             if (dataList == null || dataList.size() < 1) {
+                if (shopAdapter != null) shopAdapter.notifyDataSetChanged();
                 return;
             }
             // The adapter and scroll listener are set up once. Adding the listener on every result
@@ -339,6 +343,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
         map.put("name", lang_tv_title.getText().toString().trim());
         // brandIds is sent even when no brand is picked, as an empty string.
         map.put("brandIds", brands.toString());
+        lastSearchMap = new HashMap<>(map);
         ((SearchPresenter) presenter).reqSearchShop(map, false);
 
         drawerLayout.closeDrawers();
@@ -375,6 +380,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
 
             map.put("name", lang_tv_title.getText().toString().trim());
             //按名称和品牌搜索店铺
+            lastSearchMap = new HashMap<>(map);
             ((SearchPresenter) presenter).reqSearchShop(map, false);
         }
 
@@ -387,7 +393,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
 
     /**
      * Message 0 comes from ShopAdapter, which receives this handler. This path pages with the
-     * intent's searchKey, isInSide and ownCategory, not the current title or brand filter. It asks
+     * parameters of the most recent search, including its name and brand filter. It asks
      * only while the presenter reports haveMore.
      */
     private Handler handler = new Handler() {
@@ -396,16 +402,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
                 case 0:
                     //请求更多数据
                     if (((SearchPresenter) presenter).haveMore) {
-                        Map<String, Object> map = new HashMap<>();
-                        if (!BaseLangUtil.isEmpty(searchKey)) {
-                            map.put("name", searchKey);
-                        }
-                        if (!BaseLangUtil.isEmpty(isInSide)) {
-                            map.put("isInSide", isInSide);
-                        }
-                        if (!BaseLangUtil.isEmpty(ownCategory)) {
-                            map.put("ownCategory", ownCategory);
-                        }
+                        Map<String, Object> map = new HashMap<>(lastSearchMap);
                         //加载下一页店铺
                         ((SearchPresenter) presenter).reqSearchShop(map, true);
                     }
