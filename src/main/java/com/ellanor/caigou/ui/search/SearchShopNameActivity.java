@@ -80,6 +80,8 @@ public class SearchShopNameActivity extends BaseLangActivity<MinePresenter>{
             shopBeanList.clear();
             shopBeanList.addAll(((MineModel)presenter.model).getShopBeanList());
             if(shopBeanList==null || shopBeanList.size()<1){
+                if(shopNameAdapter != null)
+                    shopNameAdapter.notifyDataSetChanged();
                 return;
             }
             if(shopNameAdapter == null){
