@@ -37,8 +37,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Screen showing app info and its links. The update check needs the storage permission before
- * anything is shown, and the RationaleCallbacks close the permission description dialog whichever
- * way the user answers.
+ * anything is shown, and the permission description dialog is closed whichever way the user
+ * answers.
  */
 public class AboutDetailActivity extends BaseLangActivity<MinePresenter> implements EasyPermissions.RationaleCallbacks {
 
@@ -203,6 +203,17 @@ public class AboutDetailActivity extends BaseLangActivity<MinePresenter> impleme
     @Override
     public void onRationaleDenied(int requestCode) {
         closePowerDialog();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10001) {
+            closePowerDialog();
+            if (version != null && EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showUpdateApp();
+            }
+        }
     }
 
     /**
