@@ -518,6 +518,9 @@ public class FeedbackActivity extends BaseLangActivity<MinePresenter> {
      * @param grantResults
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 200) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectPhoto();
