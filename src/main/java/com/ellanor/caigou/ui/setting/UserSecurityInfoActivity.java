@@ -204,6 +204,9 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
                 if (!BaseLangUtil.isEmpty(nowBandName) && nowBandName.equals(bandName)) {
                     return;
                 }
+                nowBandName = null;
+                nowBandCode = null;
+                ed_zhh.setVisibility(View.GONE);
                 if(!BaseLangUtil.isEmpty(et_zhmc_dispensable.getText().toString())){
                     presenter.reqBankCardName("", bandName);
                 }
@@ -452,7 +455,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
 
             // Once the phone is bound, the bottom bar and code row are hidden and the phone field
             // is locked too.
-            if(bindPhoneFlg == 1){
+            if(bindPhoneFlg != null && bindPhoneFlg == 1){
                 lr_bottom.setVisibility(View.GONE);
                 ll_sms_code.setVisibility(View.GONE);
 
@@ -726,7 +729,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
      */
     @OnClick({R.id.img_front_card})
     public void clickFront(){
-        if(status == 1 || status == 2){
+        if(status != null && (status == 1 || status == 2)){
             lookFrontImageDialog.show();
         }else{
             if(frontFlag){
@@ -752,7 +755,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
      */
     @OnClick({R.id.img_reverse_card})
     public void clickBack(){
-        if(status == 1 || status == 2){
+        if(status != null && (status == 1 || status == 2)){
             lookReverseImageDialog.show();
         }else{
             if(reverseFaceFlag){
@@ -992,6 +995,9 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
      * permission and index 1 as storage. Both must be granted before the camera starts.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 200) {// sd card
             if (grantResults[0] == 0) {
                 selectPhoto();//开始选择照片
