@@ -170,11 +170,11 @@ public class SettleActivity extends BaseLangActivity<SettlePresenter> {
                 return;
             }
             String remarke = footViewHoder.et_settle_remarke.getText().toString().trim();
-            showWaitDialog();
             if(isNeedFp && invoiceBean == null){
                 ToastUtil.show(SettleActivity.this,"请选择发票信息");
                 return;
             }
+            showWaitDialog();
             // An ID of 0 is sent when no address or invoice is chosen. isNeedFp tells the server
             // whether an invoice was asked for.
             Map<String, Object> queryParam = new HashMap<>();
@@ -196,9 +196,9 @@ public class SettleActivity extends BaseLangActivity<SettlePresenter> {
             invoiceBean = settleBean.getUserInvoice();
             List<CartBean> shopCarts = settleBean.getList();
 
-            // For a single-SKU entry, the SKU list is taken from the first shop's first cart
-            // entry. This needs a non-empty response whose entry is a TradeCarGoods.
-            if(isCartIn == 1){
+            // For a single-SKU entry with a non-empty response, the SKU list is taken from the
+            // first shop's first cart entry, which must be a TradeCarGoods.
+            if(isCartIn == 1 && shopCarts != null && shopCarts.size() > 0){
                 tradeCarSkuList = new ArrayList<TradeCarSku>();
                 tradeCarSkuList = ((TradeCarGoods)settleBean.getList().get(0).getShopCartList().get(0)).getTradeCartList();
             }
