@@ -128,6 +128,16 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
         presenter.getActivityInfo();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The tick loops end here and the countdowns are cleared, so the info fetched in onStart
+        // loads them again.
+        handler.removeCallbacksAndMessages(null);
+        startCountDown = 0L;
+        endCountDown = 0L;
+    }
+
     /**
      * Handles presenter results by key: activity info, a goods page, follow done, and unfollow
      * done.
@@ -147,7 +157,7 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
                 // while it ticks would start a second message loop, and the text would then drop
                 // two seconds every second.
                 if (startCountDown < 1) {
-                    startCountDown = activityBean.getStartCountDown();
+                    startCountDown = activityBean.getStartCountDown() == null ? 0L : activityBean.getStartCountDown();
                     if (startCountDown > 0) {//显示距离开始
                         Message message = new Message();
                         message.what = 0;
@@ -155,7 +165,7 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
                     }
                 }
                 if (endCountDown < 1) {
-                    endCountDown = activityBean.getEndCountDown();
+                    endCountDown = activityBean.getEndCountDown() == null ? 0L : activityBean.getEndCountDown();
                     if (endCountDown > 0) {//显示距离结束
                         Message message = new Message();
                         message.what = 1;
