@@ -197,6 +197,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
                 } else
                     rl_nodata.setVisibility(View.VISIBLE);
             }
+            if (shopBean == null) return;
             tv_shopname.setText(shopBean.getShopName());
             if (shopBean.getBrandAllianceFlg() != null && shopBean.getBrandAllianceFlg() == 1 ||
                     shopBean.getPayingMerchantFlg() != null && shopBean.getPayingMerchantFlg() == 1) {
@@ -258,7 +259,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
      */
     public void initBrandsData(List<ShopBrandBean> list) {
         view_brand_list.setLayoutManager(new LinearLayoutManager(ShopDetailActivity.this));
-        PersonalShopBrandAdapter brandAdapter = new PersonalShopBrandAdapter(list, ShopDetailActivity.this, shopBean.getId());
+        PersonalShopBrandAdapter brandAdapter = new PersonalShopBrandAdapter(list, ShopDetailActivity.this, shopId);
         view_brand_list.setHasFixedSize(true);
         view_brand_list.setAdapter(brandAdapter);
     }
@@ -357,9 +358,9 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
     private void saveDataToBuyer(int position) {
         //记录访问埋点
         Integer type = 0;
-        // The position is shifted by one with the promotion tab. Example: with it, tab 3 becomes
-        // case 4. Positions outside 3–5 record type 0.
-        if (shopBean.getIsJoinPromotion() == 1) {
+        // The position is shifted by one without the promotion tab. Example: without it, tab 2 becomes
+        // case 3. Positions outside 3–5 record type 0.
+        if (shopBean.getIsJoinPromotion() != 1) {
             position ++;
         }
         switch (position) {
@@ -443,6 +444,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
             ActivityUtil.getInstance().startResult(ShopDetailActivity.this,intent,LOGIN_REQUEST);
             return;
         }
+        if (shopBean == null) return;
         String token  =  PreferencesUtil.getString(this,"login_token");
         // A missing token is sent as an empty uid value.
         String url = "https://www.shop.example/h5ui/#/lottery?shopId="+shopBean.getId()+"&uid="+ (BaseLangUtil.isEmpty(token)?"":token);
@@ -564,7 +566,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         String str = getIntent().getStringExtra("lb");
         // This is the same "jg" rule as goBack, applied to key presses.
-        if ("jg".equals(str)){
+        if ("jg".equals(str) && keyCode == KeyEvent.KEYCODE_BACK){
             Intent intent = new Intent(this, MainActivity.class);
             ActivityUtil.getInstance().start(ShopDetailActivity.this,intent);
             return true;
@@ -584,7 +586,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
         if(CGUtil.isLogin(this)){
             // Only users who are logged in and not yet opened are sent to apply. The buried point
             // below is recorded in every case.
-            if(shopBean.getTradeSettlement()!=1){//未开通，跳转申请
+            if(shopBean != null && shopBean.getTradeSettlement()!=1){//未开通，跳转申请
                 Intent intent = new Intent(this, MyZqActivity.class);
                 ActivityUtil.getInstance().start(ShopDetailActivity.this,intent);
             }
