@@ -66,6 +66,7 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
     private Integer goodsType = 0;// 0：网格样式，1：列表样式
     private long shopId;
     Map<String, Object> params;
+    private Map<String, String> confirmedItems;
     private String isHot;//1、2 对应请求的type，其他为5
 
     /**
@@ -204,6 +205,7 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
         // HashMap order is unspecified, so brandIds order can vary. Selected values "3" and "7"
         // give "3,7" or "7,3".
         HashMap<String, String> items = (HashMap<String, String>) shopXsAdapter.getItems();
+        confirmedItems = new HashMap<>(items);
         // 获取map集合中所有的键值对 返回的是set集合
         Set<Map.Entry<String, String>> entries = items.entrySet();
         StringBuilder sb = new StringBuilder();
@@ -289,11 +291,11 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
                     //当前状态为停止滑动且加载更多的RecyclerView滚动到当前屏幕最后一个item可见时
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         StringBuilder sb = new StringBuilder("");
-                        // brandIds is only overwritten when brands are selected; otherwise any
+                        // brandIds is only overwritten when brands were confirmed; otherwise any
                         // value left by confirm is kept.
-                        if (shopXsAdapter != null && shopXsAdapter.items != null && shopXsAdapter.items.size() > 0) {
+                        if (confirmedItems != null && confirmedItems.size() > 0) {
                             // 获取map集合中所有的键值对 返回的是set集合
-                            Set<Map.Entry<String, String>> entries = shopXsAdapter.items.entrySet();
+                            Set<Map.Entry<String, String>> entries = confirmedItems.entrySet();
                             //遍历取值
                             int i = 0;
                             for (Map.Entry<String, String> entry : entries) {
