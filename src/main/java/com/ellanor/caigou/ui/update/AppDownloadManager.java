@@ -135,6 +135,11 @@ public class AppDownloadManager {
 
             mReqId = mDownloadManager.enqueue(request);
         } catch (Exception e) {
+            Log.e(TAG, "enquestDownload: " + e.getMessage());
+            mReqId = -1;
+            if (mUpdateListener != null) {
+                mUpdateListener.updateError();
+            }
         }
     }
 
@@ -161,6 +166,7 @@ public class AppDownloadManager {
             public void onResponse(Call call, Response response) {
                 //请求成功  获取文件大小
                 long fileSize = response.body().contentLength();
+                response.close();
 
                 File file = new File( appAllDir, appName );
 
@@ -285,7 +291,7 @@ public class AppDownloadManager {
             mUpdateListener.updating(bytesAndStatus[0], bytesAndStatus[1], progress);
         }
 
-        if (bytesAndStatus[0] == bytesAndStatus[1]){
+        if (bytesAndStatus[1] > 0 && bytesAndStatus[0] == bytesAndStatus[1]){
             EventMsg msg = new EventMsg(41,"更新完成");
             EventBus.getDefault().postSticky(msg);
         }
