@@ -69,15 +69,27 @@ public class H5UrlActivity extends BaseLangActivity {
                         ActivityUtil.getInstance().start(H5UrlActivity.this, intent);
                     }
                     if (uri.getAuthority().equals("to_shop")) {
-                        String[] strings = uri.toString().split("shopId=");
-                        Intent intent = new Intent(H5UrlActivity.this, ShopDetailActivity.class);
-                        intent.putExtra("shopId", Long.valueOf(strings[1]));
-                        ActivityUtil.getInstance().start(H5UrlActivity.this, intent);
+                        try {
+                            Intent intent = new Intent(H5UrlActivity.this, ShopDetailActivity.class);
+                            intent.putExtra("shopId", Long.valueOf(uri.getQueryParameter("shopId")));
+                            ActivityUtil.getInstance().start(H5UrlActivity.this, intent);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     return true;
                 }
 
                 return super.shouldOverrideUrlLoading(viewV, urlL);
+            }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                dismissWaitDialog();
+            }
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
         });
     }
