@@ -227,7 +227,7 @@ public class ShareUserInfoWebActivity extends BaseLangActivity implements MyWebC
             case REQUEST_CODE_PICK_IMAGE:
             case REQUEST_CODE_IMAGE_CAPTURE:
                 try {
-                    if (mUploadMsgForAndroid5 == null) {
+                    if (mUploadMsg == null && mUploadMsgForAndroid5 == null) {
                         return;
                     }
                     String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, data);
@@ -235,11 +235,18 @@ public class ShareUserInfoWebActivity extends BaseLangActivity implements MyWebC
                     // exists on disk.
                     if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
                         Uri uri = Uri.fromFile(new File(sourcePath));
-                        mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                        if (mUploadMsg != null) {
+                            mUploadMsg.onReceiveValue(uri);
+                            mUploadMsg = null;
+                        } else {
+                            mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                            mUploadMsgForAndroid5 = null;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                restoreUploadMsg();
                 break;
         }
     }
