@@ -96,7 +96,7 @@ public class ActivityDialog extends Dialog implements SortDialog, View.OnClickLi
         if(activityBean.getActivityStatus()==0 || activityBean.getActivityStatus()==1) {
             // Posts what = 0 to the caller's handler, which owns the countdown. This dialog never
             // removes the message.
-            handler.sendEmptyMessageAtTime(0, 1000);
+            handler.sendEmptyMessageDelayed(0, 1000);
         }
         // When there is no popup image URL, the three tip images take the banner's place.
         if (StringUtils.isNotEmpty(activityBean.getMainPopupImgUrl())){
