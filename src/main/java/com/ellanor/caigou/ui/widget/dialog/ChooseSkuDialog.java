@@ -206,14 +206,19 @@ public class ChooseSkuDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // Replacing empty text with "1" calls setText, which runs this watcher again with
-                // "1". Non-numeric or overflowing text makes parseInt throw here, because nothing
-                // checks it first.
+                // "1". Non-numeric or overflowing text is skipped without computing a total.
                 String num = s.toString();
                 if (StringUtils.isEmpty(num)) {
                     num = "1";
                     et_good_num.setText(num);
                 }
-                getTotalAmount(Integer.parseInt(num));
+                int count;
+                try {
+                    count = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                getTotalAmount(count);
             }
         });
         if (CollUtil.isNotEmpty(customAttrBeanList)) {
@@ -254,6 +259,7 @@ public class ChooseSkuDialog {
         // skuBeanList must not be null. This rebuilds the SKU items the same way initView does,
         // with the indices renumbered from 0.
         this.skuList = skuBeanList;
+        checkTextView = null;
         pl_skulist.removeAllViews();
         for (int i = 0; i < skuList.size(); i++) {
             GoodSkuBean skublean = skuList.get(i);
