@@ -64,7 +64,9 @@ public class SkuAddDetailedDialog {
      */
     public void showDialog() {
         if (overdialog != null) {
-            GoodsInfoUtils.setGoodsPrice(activity,tv_sku_price,goodBean.getMinPrice(),goodBean.getIsShowPrice(),goodBean.getPriceShowValue());
+            if (skuBean == null) {
+                GoodsInfoUtils.setGoodsPrice(activity,tv_sku_price,goodBean.getMinPrice(),goodBean.getIsShowPrice(),goodBean.getPriceShowValue());
+            }
             overdialog.show();
             Window window = overdialog.getWindow();
             // Zero decor padding lets MATCH_PARENT fill the full screen width.
