@@ -202,7 +202,11 @@ public class SkuDialog {
                     et_good_num.setText("1");
                 }
 
-                getTotalAmount(Integer.parseInt(et_amount_str));
+                try {
+                    getTotalAmount(Integer.parseInt(et_amount_str));
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(context, "请输入正确的购买数量");
+                }
 
             }
         });
