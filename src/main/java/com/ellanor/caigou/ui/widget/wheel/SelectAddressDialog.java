@@ -44,7 +44,7 @@ public class SelectAddressDialog implements OnWheelChangedListener
 	/**
 	 * 所有省
 	 */
-	protected String[] mProvinceDatas;
+	protected String[] mProvinceDatas = new String[0];
 	List<ProvincesBean> provinceList=new ArrayList<>();
 	/**
 	 * key - 省 value - 市
@@ -183,7 +183,7 @@ public class SelectAddressDialog implements OnWheelChangedListener
 			updateAreas();
 		} else if (wheel == mViewDistrict)
 		{
-			mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[newValue];
+			mCurrentDistrictName = mDistrictDatasMap.get(districtKey(tmp1, tmp2))[newValue];
 			tmp3=newValue;
 			mCurrentZipCode = mZipcodeDatasMap.get(mCurrentDistrictName);
 		}
@@ -195,9 +195,9 @@ public class SelectAddressDialog implements OnWheelChangedListener
 	private void updateCities()
 	{
 		tmp1=mViewProvince.getCurrentItem();
-		mCurrentProviceName = mProvinceDatas[tmp1];
+		mCurrentProviceName = tmp1 < mProvinceDatas.length ? mProvinceDatas[tmp1] : "";
 		String[] cities = mCitisDatasMap.get(mCurrentProviceName);
-		if (cities == null)
+		if (cities == null || cities.length == 0)
 		{
 			// One empty entry stands in for a missing city list, so the wheel never has zero
 			// items.
@@ -214,15 +214,21 @@ public class SelectAddressDialog implements OnWheelChangedListener
 	private void updateAreas()
 	{
 		tmp2=mViewCity.getCurrentItem();
-		mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[tmp2];
-		String[] areas=mDistrictDatasMap.get(mCurrentCityName);
-		if (areas==null){
+		String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+		mCurrentCityName = cities == null || tmp2 >= cities.length ? "" : cities[tmp2];
+		String[] areas=mDistrictDatasMap.get(districtKey(tmp1, tmp2));
+		if (areas==null||areas.length==0){
 			areas= new String[]{""};
 		}
 
 		mCurrentDistrictName=areas[0];
 		mViewDistrict.setViewAdapter(new ArrayWheelAdapter<>(context, areas));
 		mViewDistrict.setCurrentItem(0);
+	}
+
+	private static String districtKey(int province, int city)
+	{
+		return province + "," + city;
 	}
 
 	@OnClick({R.id.btn_confirm, R.id.btn_cancel}) public void onClick(View v)
@@ -304,8 +310,10 @@ public class SelectAddressDialog implements OnWheelChangedListener
 			if (cities!=null&&!cities.isEmpty()){
 				mCurrentCityName=cities.get(0).getCity();
 				List<AreasBean> areas = cities.get(0).getAreas();
-				mCurrentDistrictName = areas.get(0).getArea();
-				mCurrentZipCode = areas.get(0).getAreaCode();
+				if (areas!=null&&!areas.isEmpty()){
+					mCurrentDistrictName = areas.get(0).getArea();
+					mCurrentZipCode = areas.get(0).getAreaCode();
+				}
 			}
 		}
 
@@ -329,11 +337,11 @@ public class SelectAddressDialog implements OnWheelChangedListener
 					mAreas[k]=areas.get(k);
 					mAreasDatas[k] = areas.get(k).getArea();
 				}
-				// Districts are keyed by city name alone. Two cities with the same name share the
-				// list of the one stored last.
-				mDistrictDatasMap.put(mCitiesDatas[j], mAreasDatas);
+				// Districts are keyed by province and city position, so cities with the same name
+				// keep their own lists.
+				mDistrictDatasMap.put(districtKey(i, j), mAreasDatas);
 			}
-			mCitisDatasMap.put(provinceList.get(i).getProvince(), mCitiesDatas);
+			mCitisDatasMap.put(mProvinceDatas[i], mCitiesDatas);
 		}
 	}
 
