@@ -146,12 +146,19 @@ public class ShopNavigationPopupWindow extends PopupWindow {
     }
 
     /**
-     * All close paths go through here so that dismissing and restoring the status-bar text colour
-     * stay paired. This uses a different StatusBarUtils from the one in the constructor.
+     * Button close paths go through here, and dismiss() also restores the status-bar text colour,
+     * so back-key and outside-touch closes stay paired too. This uses a different StatusBarUtils
+     * from the one in the constructor.
      */
     private void hiddieView(){
         // 切记 隐藏页面
         dismiss();
+        com.example.test.andlang.util.StatusBarUtils.setTextColorStatusBar(activity, true);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
         com.example.test.andlang.util.StatusBarUtils.setTextColorStatusBar(activity, true);
     }
 
