@@ -102,9 +102,12 @@ public class CGUtil {
         String filePath;
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
+        try {
+            cursor.moveToFirst();
+            filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+        } finally {
+            cursor.close();
+        }
         return filePath;
     }
 
@@ -126,13 +129,13 @@ public class CGUtil {
             searchs+=key;
             PreferencesUtil.putString(c,"homeSearchHistory",searchs);
 
-        }else  if((searchs+",").contains(keyComma))
+        }else  if((","+searchs+",").contains(","+keyComma))
         {
             //如果已存在就移到末尾（最新）
             sb.append(searchs).append(",");
             // Removes the first "key," and re-appends key at the end. For example, "a,b,c" with
             // key "a" becomes "b,c,a".
-            int index = sb.indexOf(keyComma);
+            int index = (","+sb).indexOf(","+keyComma);
             int length = keyComma.length();
             sb.delete(index,index+length);
             sb.append(key);
@@ -178,11 +181,11 @@ public class CGUtil {
             searchs+=key;
             PreferencesUtil.putString(c,"searchHistory",searchs);
 
-        }else  if((searchs+",").contains(keyComma))
+        }else  if((","+searchs+",").contains(","+keyComma))
         {
             //如果已存在就移到末尾（最新）
             sb.append(searchs).append(",");
-            int index = sb.indexOf(keyComma);
+            int index = (","+sb).indexOf(","+keyComma);
             int length = keyComma.length();
             sb.delete(index,index+length);
             sb.append(key);
