@@ -78,6 +78,9 @@ public class JPushUtils {
             // Only fields present there are set on the bean. A JSONException returns null.
             JSONObject jsonObject = new JSONObject(rawUri);
              HashMap infoMap = JSON.parseObject(jsonObject.optString(KEY_EXTRAS), HashMap.class);
+             if (infoMap == null) {
+                 return null;
+             }
              JPushResponseBean jPushResponseBean = new JPushResponseBean();
              if (infoMap.get("dataId") != null){
                  // dataId goes through toString, so it may arrive as a number or a numeric string.
