@@ -106,7 +106,7 @@ public class UpdateDialog {
     public void clickUpdate() {
         // A download URL opens in the browser. With no URL, the app detail page opens only if the
         // store package is installed. Otherwise nothing opens.
-        if (!BaseLangUtil.isEmpty(version.getDownUrl())) {
+        if (null != version && !BaseLangUtil.isEmpty(version.getDownUrl())) {
             BaseLangUtil.openWebBrowser(activity, version.getDownUrl());
         } else {
             if (BaseLangUtil.isAvilible(activity, "com.tencent.android.qqdownloader")) {
@@ -114,7 +114,7 @@ public class UpdateDialog {
             }
         }
         // With update type 2 the dialog stays open after the update tap.
-        if(version.getUpdateType() != 2){
+        if(null == version || version.getUpdateType() != 2){
             updateDialog.dismiss();
         }
     }
