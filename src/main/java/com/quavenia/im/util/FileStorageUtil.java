@@ -49,14 +49,17 @@ public class FileStorageUtil {
 
     /**
      * Builds the per-tenant, per-user directories under the app's external files dir and creates
-     * any that are missing. A null context returns at once and leaves earlier paths as they were.
-     * Getters return null until a call gets past that check.
+     * any that are missing. A null context, or an external files dir that is not available,
+     * returns at once and leaves earlier paths as they were.
+     * Getters return null until a call gets past those checks.
      */
     public void initDirectory(Context context, String tenantId, String userName) {
         if (context == null) return;
+        File externalFilesDir = context.getExternalFilesDir("");
+        if (externalFilesDir == null) return;
         // Set first: every generate*Path method reads this static prefix, so a path built before
         // it would begin with "null".
-        directoryPrefix = context.getExternalFilesDir("").getAbsolutePath() + SLASH;
+        directoryPrefix = externalFilesDir.getAbsolutePath() + SLASH;
         imagePath = generateImagePath(context, tenantId, userName);
         if (!imagePath.exists()) {
             imagePath.mkdirs();
