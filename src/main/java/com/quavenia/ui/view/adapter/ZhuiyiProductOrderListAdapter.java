@@ -49,7 +49,7 @@ public class ZhuiyiProductOrderListAdapter extends JXBasicAdapter<ZhuiyiProductO
 
         // Counts product entries, not their quantities: an order with 3 entries of x2 each still
         // reads "共3件商品".
-        String s="共"+productOrder.getProductList().size()+"件商品";
+        String s="共"+(productOrder.getProductList() != null ? productOrder.getProductList().size() : 0)+"件商品";
         productNumSum.setText(s);
 
         // The total is appended exactly as returned, e.g. 12.5 gives "实付：￥12.5".
