@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -184,53 +185,33 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
                 // message fragment is held here, so KEY_XIAOXI hides all four.
                 switch (lastVisibleFragment) {
                     case KEY_SHOUYE:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .show(homeF)
-                                .hide(dongtaiF)
-                                .hide(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        applyTabVisibility(homeF);
                         break;
                     case KEY_DONGTAI:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .show(dongtaiF)
-                                .hide(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        applyTabVisibility(dongtaiF);
                         break;
                     case KEY_XIAOXI:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .hide(dongtaiF)
-                                .hide(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        applyTabVisibility(null);
                         break;
                     case KEY_CAR:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .hide(dongtaiF)
-                                .show(carF)
-                                .hide(wodeF)
-                                .commitAllowingStateLoss();
+                        applyTabVisibility(carF);
                         break;
                     case KEY_WODE:
-                        getSupportFragmentManager().beginTransaction()
-                                .addToBackStack(null)
-                                .hide(homeF)
-                                .hide(dongtaiF)
-                                .hide(carF)
-                                .show(wodeF)
-                                .commitAllowingStateLoss();
+                        applyTabVisibility(wodeF);
                         break;
                 }
             }
         }
+    }
+
+    private void applyTabVisibility(Fragment visible) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().addToBackStack(null);
+        for (Fragment f : new Fragment[]{homeF, dongtaiF, carF, wodeF}) {
+            if (f != null) {
+                if (f == visible) transaction.show(f); else transaction.hide(f);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -252,12 +233,13 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         CGUtil.ryConnect(this);
         //实人认证初始化
         RPVerify.init(this);
-        // RongIM asks this provider for profiles. It always returns the cached userInfo right
-        // away, which may be null or belong to another user. On a mismatch it also starts
+        // RongIM asks this provider for profiles. It returns the cached userInfo only when it
+        // belongs to the requested user, otherwise null. On a mismatch it also starts
         // reqHomeUserInfo, and update later puts the fetched profile into the RongIM cache.
         RongIM.setUserInfoProvider((RongIM.UserInfoProvider) userId -> {
             if (userInfo==null || !userId.equals(userInfo.getUserId())){
                 presenter.reqHomeUserInfo(userId);
+                return null;
             }
             return userInfo;
         }, true);
@@ -508,6 +490,12 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initGlobalVariable() {
         PreferencesUtil.putInt(this, "user_type", userBean.getUserType());
         PreferencesUtil.putLong(this, "userId", userBean.getUserId());
@@ -680,7 +668,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         }
         // Every known tab is hidden and only the target is shown. Each step is its own back-stack
         // transaction, committed with state loss allowed so it also works after state is saved.
-        for(String mapKey : fragments.keySet()) {
+        for(String mapKey : new String[]{KEY_SHOUYE, KEY_DONGTAI, KEY_CAR, KEY_WODE}) {
             Fragment fragment = fManager.findFragmentByTag(mapKey);
             if (fragment != null) {
                 fManager.beginTransaction().hide(fragment).addToBackStack(null).commitAllowingStateLoss();
