@@ -309,7 +309,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && lastCompletelyVisibleItemPosition == itemCount - 1) {
 
-                        if (presenter.model.isHasNext()) {
+                        if (recyclerView.getAdapter() == category24Adapter && presenter.model.isHasNext()) {
                             presenter.reqSearchGood(goodParams, true);
                         }
 
@@ -317,6 +317,10 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                 }
             });
         }else{
+            if(lr_search_goods.getAdapter() != category24Adapter) {
+                lr_search_goods.setLayoutManager(new LinearLayoutManager(this));
+                lr_search_goods.setAdapter(category24Adapter);
+            }
             category24Adapter.notifyDataSetChanged();
         }
     }
@@ -352,7 +356,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && lastCompletelyVisibleItemPosition == itemCount - 1) {
 
-                        if (presenter.model.isHasNext()) {
+                        if (recyclerView.getAdapter() == goodsAdapter && presenter.model.isHasNext()) {
                             // The paging request is rebuilt from the current text field, not from
                             // goodParams. brandIds is added only when a filter was confirmed, so
                             // an empty selection sends no brandIds key.
@@ -361,6 +365,9 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                             if(StringUtils.isNotEmpty(goodsChooseBannerIds)){
                                 reqParam.put("brandIds", goodsChooseBannerIds);
                             }
+                            if(StringUtils.isNotEmpty(goodsChoosePersonalization)){
+                                reqParam.put("goodsPersonalizationList", goodsChoosePersonalization);
+                            }
                             presenter.reqSearchGood(reqParam, true);
                         }
 
@@ -368,6 +375,10 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                 }
             });
         }else{
+            if(lr_search_goods.getAdapter() != goodsAdapter) {
+                lr_search_goods.setLayoutManager(new GridLayoutManager(this, 2));
+                lr_search_goods.setAdapter(goodsAdapter);
+            }
             goodsAdapter.notifyDataSetChanged();
         }
 
@@ -378,6 +389,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     List<ShopBrandBean> chooseTitleDatas=new ArrayList<>(); //筛选数据标题
     List<ChooseTitleDetailBean> goodsBannerDatas=new ArrayList<>();  //筛选数据中间部分的内容
     String goodsChooseBannerIds=""; //筛选数据中间部分选择的id
+    private String goodsChoosePersonalization = "";
     private boolean brandReqFlag = false;
     private boolean customAttrReqFlag = false;
 
@@ -501,10 +513,11 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
         }
         searchKey = searchKeyTmp;
         goodParams.put("name", searchKey);
-        // brandIds is only overwritten when a filter is set. An earlier value otherwise stays in
-        // goodParams.
+        // brandIds is set to the current filter, or to "" when no filter is set.
         if(StringUtils.isNotEmpty(goodsChooseBannerIds)){
             goodParams.put("brandIds", goodsChooseBannerIds);
+        } else {
+            goodParams.put("brandIds", "");
         }
         presenter.reqSearchGood(goodParams,false);
     }
@@ -554,6 +567,11 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
             goodsChooseBannerIds="";
             goodsBannerAdapter.items.clear();
             goodsBannerAdapter.isClick.clear();
+            for (ShopBrandBean b : chooseTitleDatas) {
+                for (ChooseTitleDetailBean d : b.getDetailDatas()) {
+                    d.setFlag(false);
+                }
+            }
         }
 
     }
@@ -632,7 +650,8 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                 reqParam.put("goodsPersonalizationList", JSON.toJSONString(personalizationList));
             }
             // Stored so that load-more and later searches reuse the confirmed brand filter.
-            goodsChooseBannerIds = result;
+            goodsChooseBannerIds = brandIds;
+            goodsChoosePersonalization = CollUtil.isNotEmpty(personalizationList) ? JSON.toJSONString(personalizationList) : "";
             presenter.reqSearchGood(reqParam,false);
         }
     }
