@@ -71,8 +71,11 @@ public class SearchShopNameActivity extends BaseLangActivity<MinePresenter> {
             // the first result stays the one in use.
             shopBeanList.clear();
             shopBeanList.addAll(((MineModel)presenter.model).getShopBeanList());
+            if(shopNameAdapter!=null){
+                shopNameAdapter.notifyDataSetChanged();
+            }
             if(shopBeanList!=null&&shopBeanList.size()>=1){
-                // With no results this block is skipped and the RecyclerView is left as it was.
+                // With no results this block is skipped; an existing adapter has already been refreshed.
                 if(shopNameAdapter==null){
                     // Selecting a shop returns its id and name to the caller
                     shopNameAdapter=new ShopNameAdapter(this,shopBeanList,(shopId, shopName) -> {
