@@ -218,6 +218,17 @@ public class AboutDetailActivity extends BaseLangActivity<MinePresenter> impleme
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10001) {
+            closePowerDialog();
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showUpdateApp();
+            }
+        }
+    }
+
+    @Override
     public void onRationaleAccepted(int i) {
         closePowerDialog();
     }
