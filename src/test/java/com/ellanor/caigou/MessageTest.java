@@ -95,6 +95,42 @@ public class MessageTest {
     }
 
     @Test
+    public void scrollingToTheEndAddsTheNextPageBelowTheFirst() {
+        // 16 older, read messages beside the user's 3: 19 in all, pages of 15
+        ShopServer s = Backend.get();
+        synchronized (s) {
+            for (int i = 1; i <= 16; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("id", 9000 + i);
+                m.addProperty("userId", USER);
+                m.addProperty("title", "订单已签收");
+                m.addProperty("description", "您的订单 CG202401" + String.format("%02d", i) + " 已签收。");
+                m.addProperty("messageType", 1);
+                m.addProperty("dataId", 0);
+                m.addProperty("isRead", 1);
+                m.addProperty("isPopup", 0);
+                m.addProperty("sendTime", String.format("2024-01-%02d 10:00:00", i));
+                s.data().getAsJsonArray("messages").add(m);
+            }
+        }
+        try {
+            MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            RecyclerView rv = list.findViewById(R.id.rv_msg);
+            Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 15);
+            rv.smoothScrollToPosition(14);       // the user scrolls to the last row, and the list stops there
+            Backend.runFor(2000);
+            Backend.waitFor(() -> rv.getAdapter().getItemCount() == 19);
+            assertEquals(View.VISIBLE, rv.getVisibility());
+            assertNotNull(row(list, "您的订单 CG20240101 已签收。"));    // the oldest, from page 2
+        } finally {
+            synchronized (s) {
+                java.util.Iterator<JsonElement> it = s.data().getAsJsonArray("messages").iterator();
+                while (it.hasNext()) if (it.next().getAsJsonObject().get("id").getAsLong() > 9000) it.remove();
+            }
+        }
+    }
+
+    @Test
     public void markAllReadClearsUnreadCount() {
         setRead(401, 0);
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
