@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ellanor.caigou.ui.good.GoodDetailActivity;
 import com.ellanor.caigou.ui.shop.ShopDetailActivity;
 import com.ellanor.caigou.ui.web.PageActivity;
+import com.example.test.andlang.util.ActivityUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,16 @@ public class PushTest {
 
         push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"9\"}"));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void goodsNotificationOpensTheGoodsDetailWhenNoScreenIsOpen() {
+        ActivityUtil.getInstance().finishAllActivity();    // the app's screens are all closed
+        Application app = RuntimeEnvironment.getApplication();
+        push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\",\"goodId\":\"1001\"}"));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1001L, open.getLongExtra("goodId", 0));
     }
 
     @Test
