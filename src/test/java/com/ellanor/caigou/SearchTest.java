@@ -73,6 +73,19 @@ public class SearchTest {
     }
 
     @Test
+    public void aKeywordInsideAnEarlierOneIsAddedToTheHistoryToo() {
+        HomeSearchActivity home = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        ((TextView) home.findViewById(R.id.search_content)).setText("套装扳手");
+        click(home.findViewById(R.id.search_btn));
+        ((TextView) home.findViewById(R.id.search_content)).setText("扳手");
+        click(home.findViewById(R.id.search_btn));
+        ViewGroup history = home.findViewById(R.id.pl_history_search);
+        assertEquals(2, history.getChildCount());    // newest first
+        assertEquals("扳手", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("套装扳手", ((TextView) history.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void brandDrawerNarrowsTheGoodsAndTheShopsTabListsShops() {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent().putExtra("searchKey", "扳手")).setup().get();
