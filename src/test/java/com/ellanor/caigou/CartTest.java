@@ -92,6 +92,21 @@ public class CartTest {
     }
 
     @Test
+    public void aTypedQuantityOverTheStockIsRefusedAndTheTotalStays() {
+        long user = newCompany();
+        api("/biz/trade/cart/add", "skuId", "100101", "count", "2");    // 268.00, stock 120
+        MainActivity main = openCart();
+        EditText typed = skuView(main, METRIC).findViewById(R.id.sku_num);
+        typed.requestFocus();
+        typed.setText("121");
+        typed.clearFocus();
+        assertEquals("购买数量不能高于库存", ShadowToast.getTextOfLatestToast());
+        Backend.runFor(300);
+        assertEquals("合计：¥ 536.00", text(main, R.id.order_pay_amount));
+        assertEquals(2, cartCount(user, 100101));
+    }
+
+    @Test
     public void editModeMovesToFavouritesAndDeletesTheSelectedOnly() {
         long user = newCompany();
         api("/biz/trade/cart/add", "skuId", "100101", "count", "2");
