@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ellanor.caigou.adapter.CartAdapter;
 import com.ellanor.caigou.ui.settle.SettleActivity;
 import com.ellanor.caigou.model.api.TradeCarSku;
 import com.example.test.andlang.util.PreferencesUtil;
@@ -104,6 +105,22 @@ public class CartTest {
         Backend.runFor(300);
         assertEquals("合计：¥ 536.00", text(main, R.id.order_pay_amount));
         assertEquals(2, cartCount(user, 100101));
+    }
+
+    @Test
+    public void aQuantityTypedInTheFirstShopIsSavedWhenTheKeyboardCloses() {
+        long user = newCompany();
+        api("/biz/trade/cart/add", "skuId", "100501", "count", "10");   // 12.80, the other shop, listed second
+        api("/biz/trade/cart/add", "skuId", "100101", "count", "2");    // 268.00
+        MainActivity main = openCart();
+        RecyclerView shops = main.findViewById(R.id.shop_goods_data);
+        EditText typed = skuView(main, METRIC).findViewById(R.id.sku_num);
+        typed.requestFocus();
+        typed.setText("5");
+        ((CartAdapter) shops.getAdapter()).click();   // what the cart tab does when the soft keyboard hides
+        Backend.waitFor(() -> cartCount(user, 100101) == 5);
+        Backend.runFor(300);
+        assertEquals("合计：¥ 1468.00", text(main, R.id.order_pay_amount));
     }
 
     @Test
