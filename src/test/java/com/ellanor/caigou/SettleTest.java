@@ -211,6 +211,23 @@ public class SettleTest {
         assertEquals(2, order.get("tradeStatus").getAsInt());
     }
 
+    @Test
+    public void anInvoiceAskedForButNotChosenLeavesTheScreenFree() {
+        CartTest.newCompany();
+        defaultAddress();
+        Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class).putExtra("skuId", "100201")
+                .putExtra("count", 3).putExtra("orderType", 1).putExtra("isCartIn", 1).putExtra("fromType", 1);
+        SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, buyNow).setup().get();
+        Backend.waitFor(() -> "174.00".equals(Backend.text(settle, R.id.tv_all_price)));
+        footer(settle).findViewById(R.id.need_fp).performClick();
+        Backend.runFor(100);
+        Backend.pastDoubleClick(600);
+        settle.findViewById(R.id.tv_cart_jiesuan).performClick();
+        assertEquals("请选择发票信息", ShadowToast.getTextOfLatestToast());
+        Backend.runFor(100);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());   // no wait spinner left over the screen
+    }
+
     /** Gives the user a default address through the stand-in. */
     static void defaultAddress() {
         api("/biz/address/add", "personName", "王强", "mobile", "13912345678", "province", "上海市", "provinceCode", "310000",
