@@ -182,6 +182,22 @@ public class GoodsTest {
     }
 
     @Test
+    public void aSkuPickedAfterAnAttributeFilterShowsItsOwnPriceAndStock() {
+        SearchTest.loginAsCompany();
+        GoodDetailActivity detail = detail(1003);
+        click(detail.findViewById(R.id.rl_all_canshu));
+        Dialog sku = sheet(R.id.search_attr);
+        click(skuItem(sku, 0));
+        assertEquals("库存：60台", ((TextView) sku.findViewById(R.id.sku_stock)).getText().toString());
+        View attr = rows(sku.findViewById(R.id.search_attr)).get(0);
+        click(((ViewGroup) attr.findViewById(R.id.pl_attr)).getChildAt(1).findViewById(R.id.sku_ll));
+        Backend.waitFor(() -> ((ViewGroup) sku.findViewById(R.id.pl_skulist)).getChildCount() == 1);
+        click(skuItem(sku, 0));   // 套装(含100件附件), now first in the list
+        assertEquals("库存：40台", ((TextView) sku.findViewById(R.id.sku_stock)).getText().toString());
+        assertEquals("￥359.00/台", ((TextView) sku.findViewById(R.id.tv_sku_price)).getText().toString());
+    }
+
+    @Test
     public void detailPicturesOpenInThePhotoViewer() {
         GoodDetailActivity detail = detail(1001);
         click(detail.findViewById(R.id.ll_good_images));
