@@ -16,6 +16,8 @@ import com.ellanor.caigou.ui.shop.ShopClsDetailActivity;
 import com.ellanor.caigou.ui.shop.ShopDescribeFragment;
 import com.ellanor.caigou.ui.shop.ShopDetailActivity;
 import com.ellanor.caigou.ui.shop.ShopHomeFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,6 +92,13 @@ public class ShopTest {
     }
 
     @Test
+    public void hotGoodsTabOfAShopOutsideTheFestivalIsLoggedAsHotGoods() {
+        ShopDetailActivity shop = shop(104);
+        ((TabLayout) shop.findViewById(R.id.tablayout_person)).getTabAt(2).select();
+        Backend.waitFor(() -> logged(104, 10));   // 10: 店铺内热销商品
+    }
+
+    @Test
     public void shopHomeCategoryOpensItsGoods() {
         ShopDetailActivity shop = shop(101);
         ShopHomeFragment home = fragment(shop, ShopHomeFragment.class, 0);
@@ -159,6 +168,22 @@ public class ShopTest {
         Backend.waitFor(() -> ((TabLayout) shop.findViewById(R.id.tablayout_person)).getTabCount() > 0);
         Backend.runFor(100);
         return shop;
+    }
+
+    /** True once the server holds a visit log of that type for the shop. */
+    static boolean logged(long shopId, int type) {
+        synchronized (Backend.get()) {
+            if (!Backend.get().data().has("buryPoints")) {
+                return false;
+            }
+            for (JsonElement e : Backend.get().data().getAsJsonArray("buryPoints")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("dataId").getAsString().equals(String.valueOf(shopId)) && row.get("type").getAsInt() == type) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     static List<String> tabs(FragmentActivity activity) {
