@@ -1,6 +1,7 @@
 package com.ellanor.caigou;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -89,6 +90,20 @@ public class ShopTest {
         tabs.getTabAt(4).select();
         click(fragment(shop, ShopDescribeFragment.class, 0).getView().findViewById(R.id.goto_goods));
         assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aThirdTapOnASortKeyReturnsToTheDefaultOrder() {
+        ShopDetailActivity shop = shop(104);
+        PersonalCustomDetailFragment all = fragment(shop, PersonalCustomDetailFragment.class, 0);
+        Backend.waitFor(() -> titles(all.getView()).size() == 2);
+        click(all.getView().findViewById(R.id.ll_sales_volume));
+        Backend.waitFor(() -> titles(all.getView()).equals(Arrays.asList("GDS 250 电动扳手", "活动扳手 10寸")));
+        click(all.getView().findViewById(R.id.ll_sales_volume));
+        Backend.waitFor(() -> titles(all.getView()).equals(Arrays.asList("活动扳手 10寸", "GDS 250 电动扳手")));
+        click(all.getView().findViewById(R.id.ll_sales_volume));
+        assertEquals(Color.parseColor("#ff666666"), ((TextView) all.getView().findViewById(R.id.tv_sales_volume)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#ff2965ff"), ((TextView) all.getView().findViewById(R.id.default_choose)).getCurrentTextColor());
     }
 
     @Test
