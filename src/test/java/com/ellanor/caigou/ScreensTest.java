@@ -112,6 +112,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void festivalProductScreenTakesARefreshTapBeforeTheSaleHasLoaded() {
+        ProductActivity goods;
+        synchronized (Backend.get()) {   // the sale's info is answered only after the tap
+            goods = Robolectric.buildActivity(ProductActivity.class, new Intent()).setup().get();
+            goods.findViewById(R.id.li_goods_refresh).performClick();
+        }
+        Backend.waitFor(() -> HomeTest.items(goods.findViewById(R.id.rv_goods_list)).size() == 3);
+    }
+
+    @Test
     public void luckShopLoadsTheGivenPage() {
         String url = System.getProperty("caigou.host") + "/luck.html";
         LuckShopActivity luck = Robolectric.buildActivity(LuckShopActivity.class, new Intent().putExtra("url", url)).setup().get();
