@@ -172,4 +172,15 @@ public class WalletTest {
         assertEquals(FastPaymentActivity.class.getName(), bind.getComponent().getClassName());
         assertTrue(bind.getBooleanExtra("needBack", false));
     }
+
+    @Test
+    public void rechargeRefusesAnAmountOfJustAPoint() throws InterruptedException {
+        newAccount();
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        recharge.findViewById(R.id.wechat_div).performClick();
+        ((EditText) recharge.findViewById(R.id.amount)).setText(".");
+        Thread.sleep(510);
+        recharge.findViewById(R.id.bottom_pay_total).performClick();
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
+    }
 }
