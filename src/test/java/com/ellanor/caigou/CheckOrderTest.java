@@ -131,6 +131,21 @@ public class CheckOrderTest {
         assertEquals(1, tradeStatus(7011));
     }
 
+    @Test
+    public void switchingToAnEmptyTabLeavesNothingTicked() {
+        CheckOrderActivity list = Robolectric.buildActivity(CheckOrderActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.check_order_list);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getVisibility() == View.VISIBLE);
+        Backend.row(rows, "PA20250306000456").findViewById(R.id.check_img).performClick();
+        list.findViewById(R.id.minshengLayout).performClick();   // the company has no Minsheng payments
+        Backend.waitFor(() -> list.findViewById(R.id.noDataView).getVisibility() == View.VISIBLE);
+
+        list.findViewById(R.id.lang_tv_search).performClick();
+        Backend.runFor(1000);
+        assertEquals("未选中数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Taps 核销 and confirms in the dialog it shows. */
