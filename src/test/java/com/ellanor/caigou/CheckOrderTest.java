@@ -146,6 +146,20 @@ public class CheckOrderTest {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
+    @Test
+    public void selectAllTextTicksEveryTrade() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CheckOrderDetailActivity.class)
+                .putExtra("checkIds", "702").putExtra("type", 1);
+        CheckOrderDetailActivity detail = Robolectric.buildActivity(CheckOrderDetailActivity.class, open).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.check_order_list_detail);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        detail.findViewById(R.id.text_check_all).performClick();   // 全选
+        assertTrue(selectAll(detail).isChecked());
+        assertEquals("1", text(detail, R.id.order_num));
+        assertEquals("159.0", text(detail, R.id.textAmount));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Taps 核销 and confirms in the dialog it shows. */
