@@ -104,6 +104,30 @@ public class PointsTest {
     }
 
     @Test
+    public void theSameWordSearchedAgainAfterTheAllTabStillNarrowsTheShopTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.runFor(100);
+        main.findViewById(R.id.rl_tj).performClick();
+        Backend.waitFor(() -> items(main.findViewById(R.id.good_datas)) == 7);
+        RecyclerView list = main.findViewById(R.id.good_datas);
+        View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.KEY_XIAOXI).getView();
+        EditText box = tab.findViewById(R.id.search_content);
+        box.setText("得力");
+        pastDoubleClick(600);
+        tab.findViewById(R.id.tv_search).performClick();
+        Backend.waitFor(() -> items(list) == 2);
+
+        box.setText("");
+        Backend.runFor(100);
+        tab.findViewById(R.id.layoutDefault).performClick();
+        pastDoubleClick(600);
+        box.setText("得力");
+        tab.findViewById(R.id.tv_search).performClick();
+        pastDoubleClick(600);
+        assertEquals(2, items(list));
+    }
+
+    @Test
     public void exchangeableOnlyFilterSendsAGuestToLogIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.runFor(100);
