@@ -3,6 +3,7 @@ package com.ellanor.caigou;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +51,7 @@ import java.util.List;
 import backend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -328,6 +330,15 @@ public class PointsTest {
         JsonObject wish = rows("goodsWishes", phone).get(0);
         assertEquals("办公椅 人体工学", wish.get("goodDescribe").getAsString());
         assertEquals(1, wish.get("type").getAsInt());
+    }
+
+    @Test
+    public void aVolumeKeyLeavesThePointsCentreOpen() {
+        freshUser(0, 0);
+        UserIntegralActivity centre = Robolectric.buildActivity(UserIntegralActivity.class).setup().get();
+        Backend.runFor(100);
+        centre.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(centre.isFinishing());
     }
 
     @Test
