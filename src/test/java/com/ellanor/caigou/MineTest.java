@@ -136,6 +136,20 @@ public class MineTest {
     }
 
     @Test
+    public void aProfileEditStaysAfterComingBackFromThePhotoPicker() {
+        String phone = Backend.register("pw123456", 3);
+        Backend.login(phone, "pw123456");
+        ActivityController<MineInfoActivity> screen = Robolectric.buildActivity(MineInfoActivity.class).setup();
+        MineInfoActivity info = screen.get();
+        Backend.waitFor(() -> phone.equals(text(info, R.id.user_phone)));
+        ((EditText) info.findViewById(R.id.company_name)).setText("宁波新材贸易有限公司");
+        screen.pause().stop().restart().start().resume();   // the gallery was opened and closed
+        sleep(500);
+        Backend.runFor(100);
+        assertEquals("宁波新材贸易有限公司", text(info, R.id.company_name));
+    }
+
+    @Test
     public void avatarFromCameraIsCroppedUploadedAndSaved() {
         String phone = Backend.register("pw123456", 2);
         Backend.login(phone, "pw123456");
