@@ -107,6 +107,23 @@ public class SearchTest {
     }
 
     @Test
+    public void resetInTheBrandDrawerListsEveryMatchingGoodsAgain() {
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("searchKey", "扳手")).setup().get();
+        Backend.waitFor(() -> "共计4件商品".equals(text(result, R.id.lt_total)));
+        click(result.findViewById(R.id.rl_xs));
+        Backend.waitFor(() -> !rows(result.findViewById(R.id.search_good_banner)).isEmpty());
+        click(row(rows(result.findViewById(R.id.search_good_banner)), R.id.xsl_lt, "世达").findViewById(R.id.xsl_ll));
+        click(result.findViewById(R.id.shop_xs_confirm));
+        Backend.waitFor(() -> "共计2件商品".equals(text(result, R.id.lt_total)));
+
+        click(result.findViewById(R.id.rl_xs));
+        click(result.findViewById(R.id.shop_xs_reset));
+        click(result.findViewById(R.id.shop_xs_confirm));
+        Backend.waitFor(() -> "共计4件商品".equals(text(result, R.id.lt_total)));
+    }
+
+    @Test
     public void categoryChipWithoutGoodsShowsItsSuppliersAndAnUnknownWordNothing() {
         HomeSearchActivity home = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         ViewGroup chips = home.findViewById(R.id.hot_brand_data);
