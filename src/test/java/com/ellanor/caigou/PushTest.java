@@ -3,6 +3,7 @@ package com.ellanor.caigou;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ellanor.caigou.ui.good.GoodDetailActivity;
@@ -46,6 +47,16 @@ public class PushTest {
         GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class, open).setup().get();
         TextView name = detail.findViewById(R.id.tv_good_name);
         Backend.waitFor(() -> name.getText().toString().contains("12件套棘轮扳手组套"));
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheNotifiedGoodsDetailOpen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent open = opened(main, "{\"type\":\"2\",\"goodId\":\"1001\"}", GoodDetailActivity.class);
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class, open).setup().get();
+        Backend.runFor(100);
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
