@@ -106,6 +106,26 @@ public class PayTest {
     }
 
     @Test
+    public void leavingThePayScreenAfterABankPaymentAlsoClosesTheConfirmScreen() throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra("tradeId", "9003").putExtra("fromType", 1);
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, open).setup().get();
+        Backend.waitFor(() -> "张伟".equals(((TextView) c.findViewById(R.id.tv_addr_name)).getText().toString()));
+        tap(c.findViewById(R.id.rt_go_pay));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        Backend.waitFor(() -> shadowOf(c).peekNextStartedActivity() != null);
+
+        NewPayActivity n = next(c, NewPayActivity.class);
+        tap(n.findViewById(R.id.lr_bank_pay));
+        tap(n.findViewById(R.id.bottom_pay_total));
+        ShadowDialog.getLatestDialog().findViewById(R.id.nextBtn).performClick();
+        next(n, PayOverActivity.class);
+        n.onBackPressed();   // back from the result to the pay screen, and back again
+        shadowOf(c).receiveResult(n.getIntent(), shadowOf(n).getResultCode(), shadowOf(n).getResultIntent());
+        assertTrue(c.isFinishing());   // the order is not offered for a second submit
+    }
+
+    @Test
     public void proxyPayByBalanceWithSmsCodeLowersBalanceAndShowsResult() throws InterruptedException {
         double before = balance(10001);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("orderId", 9009L);
