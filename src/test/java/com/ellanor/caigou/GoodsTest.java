@@ -29,6 +29,7 @@ import static com.ellanor.caigou.SearchTest.rows;
 import static com.ellanor.caigou.SearchTest.sheet;
 import static com.ellanor.caigou.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,13 @@ public class GoodsTest {
         click(detail.findViewById(R.id.ll_good_images));
         PhotoViewActivity photos = open(detail, PhotoViewActivity.class);
         assertEquals("1 /2", text(photos, R.id.tv_image_count));
+    }
+
+    @Test
+    public void backToTopOpensNothingUnderIt() {
+        GoodDetailActivity detail = detail(1001);
+        click(detail.findViewById(R.id.toTopBtn));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- helpers
