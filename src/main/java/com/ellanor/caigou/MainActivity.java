@@ -422,20 +422,20 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
     @Override
     public void update(Observable o, Object arg) {
         if ("reqUserInfo".equals(arg)) {
-            userBean = ((MainPresenter) presenter).model.getUserBean();
+            userBean = presenter.model.getUserBean();
             if (userBean == null) {
                 return;
             }
             initGlobalVariable();
         } else if ("getAuthUser".equals(arg)) {
-            userAuth = ((MainPresenter) presenter).model.getUserAuthNum();
+            userAuth = presenter.model.getUserAuthNum();
             authPerFlag = true;
             if (userAuth != null && StringUtils.equals(userAuth.getStatus(), "0")) {
                 gotoRealNameDialog();
             }
             showDialog();
         } else if ("reqUpdateApp".equals(arg)) {
-            uBean = ((MainPresenter) presenter).model.getVersion();
+            uBean = presenter.model.getVersion();
             if (uBean != null) {
                 String url = uBean.getDownAddress();
                 String info = uBean.getVersionDescription();
@@ -465,12 +465,12 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
                 rbIndex1.performClick();
             }
         } else if ("reqHomeUserInfo".equals(arg)) {
-            UserBean _userBean = ((MainPresenter) presenter).model.getUserHomeBean();
+            UserBean _userBean = presenter.model.getUserHomeBean();
             String name = _userBean.getNickName();
             userInfo = new UserInfo("" + _userBean.getUserId(), name, Uri.parse(_userBean.getAvatar()));
             RongIM.getInstance().refreshUserInfoCache(userInfo);
         } else if ("getActivityInfo".equals(arg)) {
-            activityBean = ((MainPresenter) presenter).model.getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // Preferences are written and the activity info is applied only when the activity is
             // not finishing and a bean came back. Every other case falls through to dismissing any
             // existing activity dialog.
@@ -494,7 +494,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
             String proportion = PreferencesUtil.getString(this,"SVIP_PROPORTION");
             svip_tips.setText("升级超级会员享受"+proportion+"倍积分");
         }else if ("isCanShowDialog".equals(arg)) {
-            Integer flag = ((MainPresenter) presenter).model.getCheckDialogFlag();
+            Integer flag = presenter.model.getCheckDialogFlag();
             if (flag != null && flag == 1) {
                 if (null == commonDelDialog) {
                     commonDelDialog = new CommonDelDialog(MainActivity.this, "核销提醒",

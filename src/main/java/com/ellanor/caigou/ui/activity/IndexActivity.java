@@ -62,7 +62,7 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
                     if (activityBean.getStartCountDown() > 0) {
                         // The check reads activityBean but the time comes from the model's bean,
                         // so the countdown only advances while both are the same object.
-                        long time = ((ActivityPresenter) presenter).model.getActivityBean().getStartCountDown();
+                        long time = presenter.model.getActivityBean().getStartCountDown();
                         activity_head_info.setText("距开始");
                         rt_start_day.setText(CGUtil.getCountdown2Day(time));
                         rt_start_hour.setText(CGUtil.getCountdown2Hour(time));
@@ -79,7 +79,7 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
                     break;
                 case 1:
                     if (activityBean.getEndCountDown() > 0) {
-                        long time = ((ActivityPresenter) presenter).model.getActivityBean().getEndCountDown();
+                        long time = presenter.model.getActivityBean().getEndCountDown();
                         activity_head_info.setText("距结束");
                         rt_start_day.setText(CGUtil.getCountdown2Day(time));
                         rt_start_hour.setText(CGUtil.getCountdown2Hour(time));
@@ -292,7 +292,7 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
         // Observer callback, where arg names the presenter request that finished.
         if ("getActivityInfo".equals(arg)) {
 
-            activityBean = ((ActivityPresenter) presenter).model.getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // Null info leaves the page as it was: no lists are requested and no countdown starts.
             if (activityBean == null) {
                 return;
@@ -355,7 +355,7 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
             // instance. Assigning a new list would leave the adapter showing stale rows after
             // notifyDataSetChanged.
             shopModels.clear();
-            shopModels.addAll(getShopModelList(((ActivityModel)(((ActivityPresenter) presenter).model)).getShops()));
+            shopModels.addAll(getShopModelList(presenter.model.getShops()));
             // The adapter and layout manager are set up on the first response only, and later
             // responses just notify.
             if (shopAdapter == null) {
@@ -373,7 +373,7 @@ public class IndexActivity extends BaseLangActivity<ActivityPresenter> {
                 productModels = new ArrayList<>();
             }
             productModels.clear();
-            productModels.addAll(getProductModelList(((ActivityModel) (((ActivityPresenter) presenter).model)).getProducts()));
+            productModels.addAll(getProductModelList(presenter.model.getProducts()));
             if (productAdapter == null) {
                 // The activity status is passed once at creation, and later refreshes don't update
                 // it in the adapter.

@@ -67,7 +67,7 @@ public class ProductActivity extends BaseLangActivity<ActivityPresenter> {
             switch (msg.what) {
                 case 0: //活动未开始
                     if (activityBean.getStartCountDown() > 0) {
-                        rt_start_time.setText("距离活动开始仅有" + CGUtil.getCountdown(((ActivityPresenter) presenter).model.getActivityBean().getStartCountDown()));
+                        rt_start_time.setText("距离活动开始仅有" + CGUtil.getCountdown(presenter.model.getActivityBean().getStartCountDown()));
                         // The values are in milliseconds. For example, 5000 is shown, stored as
                         // 4000 and shown again one second later. Once the value is 0 or less the
                         // chain stops.
@@ -81,7 +81,7 @@ public class ProductActivity extends BaseLangActivity<ActivityPresenter> {
                     break;
                 case 1: //活动开始
                     if (activityBean.getEndCountDown() > 0) {
-                        rt_start_time.setText("距离活动结束仅剩" + CGUtil.getCountdown(((ActivityPresenter) presenter).model.getActivityBean().getEndCountDown()));
+                        rt_start_time.setText("距离活动结束仅剩" + CGUtil.getCountdown(presenter.model.getActivityBean().getEndCountDown()));
                         activityBean.setEndCountDown(activityBean.getEndCountDown() - 1000);
                         handler.sendEmptyMessageDelayed(1, 1000);
                     } else {
@@ -155,7 +155,7 @@ public class ProductActivity extends BaseLangActivity<ActivityPresenter> {
     public void update(Observable observable, Object arg) {
         // arg is the name of the presenter call that finished.
         if ("getActivityInfo".equals(arg)) {
-            activityBean = ((ActivityPresenter) presenter).model.getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // If there is no activity or availableStatus is 0, only the ended text is shown. No
             // product list is fetched and no countdown starts.
             if (activityBean == null || activityBean.getAvailableStatus() == 0) {
@@ -185,7 +185,7 @@ public class ProductActivity extends BaseLangActivity<ActivityPresenter> {
             // replaced.
             if (productModels == null) productModels = new ArrayList<>();
             productModels.clear();
-            productModels.addAll(getProductModelList((((ActivityModel) (((ActivityPresenter) presenter).model)).getProducts())));
+            productModels.addAll(getProductModelList(presenter.model.getProducts()));
             if (productAdapter == null) {
                 // The adapter is built once with the activityStatus of that moment. Later
                 // refreshes only notify it and never pass a new status.

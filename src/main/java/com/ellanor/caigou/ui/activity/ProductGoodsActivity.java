@@ -180,7 +180,7 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
             // Taps before the activity info has loaded do nothing, since there is no id to query
             // yet.
             if (activityBean != null) {
-                ((ActivityPresenter) presenter).getActivityProductList(activityBean.getId(), 1);
+                presenter.getActivityProductList(activityBean.getId(), 1);
             }
         });
 
@@ -235,7 +235,7 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
         // arg names the presenter call that just finished; each branch rereads its result from the
         // model.
         if ("getActivityInfo".equals(arg)) { //获取活动基本信息
-            activityBean = ((ActivityPresenter) presenter).model.getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // A missing activity or an availableStatus of 0 shows the activity_info text in place
             // of the countdown, and no products are requested.
             if (activityBean == null || activityBean.getAvailableStatus() == 0) {
@@ -273,7 +273,7 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
             // keeps a reference to this same list.
             if (productModels == null) productModels = new ArrayList<>();
             productModels.clear();
-            productModels.addAll(getProductModelList(((ActivityModel) presenter.model).getProducts()));
+            productModels.addAll(getProductModelList(presenter.model.getProducts()));
             // The adapter is built on the first response only, so it receives the activity status
             // at that moment; later responses only call notifyDataSetChanged().
             if (productAdapter == null) {
@@ -361,7 +361,7 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
                     // Example: 2500 is shown as 2500, then 1500, then 500; at -500 the info is
                     // requested again and update() picks the next phase.
                     if (activityBean.getStartCountDown() > 0) {
-                        long timer = ((ActivityPresenter) presenter).model.getActivityBean().getStartCountDown();
+                        long timer = presenter.model.getActivityBean().getStartCountDown();
                         activity_head_info.setText("距开始");
                         rt_start_day.setText(CGUtil.getCountdown2Day(timer));
                         rt_start_hour.setText(CGUtil.getCountdown2Hour(timer));
@@ -375,7 +375,7 @@ public class ProductGoodsActivity extends BaseLangActivity<ActivityPresenter> {
                     break;
                 case 1: //结束倒计时
                     if (activityBean.getEndCountDown() > 0) {
-                        long timer = ((ActivityPresenter) presenter).model.getActivityBean().getEndCountDown();
+                        long timer = presenter.model.getActivityBean().getEndCountDown();
                         activity_head_info.setText("距结束");
                         rt_start_day.setText(CGUtil.getCountdown2Day(timer));
                         rt_start_hour.setText(CGUtil.getCountdown2Hour(timer));

@@ -69,7 +69,7 @@ public class ProductShopActivity extends BaseLangActivity<ActivityPresenter> {
             switch (msg.what) {
                 case 0: //活动未开始
                     if (activityBean.getStartCountDown() > 0) {
-                        rt_start_time.setText("距离活动开始仅有" + CGUtil.getCountdown(((ActivityPresenter) presenter).model.getActivityBean().getStartCountDown()));
+                        rt_start_time.setText("距离活动开始仅有" + CGUtil.getCountdown(presenter.model.getActivityBean().getStartCountDown()));
                         // The values are in milliseconds. For example, 3000 is shown and becomes
                         // 2000 for the next tick.
                         activityBean.setStartCountDown(activityBean.getStartCountDown() - 1000);
@@ -82,7 +82,7 @@ public class ProductShopActivity extends BaseLangActivity<ActivityPresenter> {
                     break;
                 case 1: //活动开始
                     if (activityBean.getEndCountDown() > 0) {
-                        rt_start_time.setText("距离活动结束仅剩" + CGUtil.getCountdown(((ActivityPresenter) presenter).model.getActivityBean().getEndCountDown()));
+                        rt_start_time.setText("距离活动结束仅剩" + CGUtil.getCountdown(presenter.model.getActivityBean().getEndCountDown()));
                         activityBean.setEndCountDown(activityBean.getEndCountDown() - 1000);
                         handler.sendEmptyMessageDelayed(1, 1000);
                     } else {
@@ -134,7 +134,7 @@ public class ProductShopActivity extends BaseLangActivity<ActivityPresenter> {
         // o is the name of the presenter call that finished. This screen handles only the info and
         // shop-list results.
         if ("getActivityInfo".equals(o)) {
-            activityBean = ((ActivityPresenter) presenter).model.getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // If there is no activity or availableStatus is 0, only the ended text is shown. No
             // shop list is fetched and no countdown starts.
             if (activityBean == null || activityBean.getAvailableStatus() == 0) {
@@ -161,7 +161,7 @@ public class ProductShopActivity extends BaseLangActivity<ActivityPresenter> {
             // The adapter keeps this list instance, so it is refilled in place.
             if (shopModels == null) shopModels = new ArrayList<>();
             shopModels.clear();
-            shopModels.addAll(getShopModelList((((ActivityModel) (((ActivityPresenter) presenter).model)).getShops())));
+            shopModels.addAll(getShopModelList(presenter.model.getShops()));
             if (shopAdapter == null) {
                 // The adapter is created once with the activityStatus of that moment. Later
                 // results only notify it.

@@ -200,7 +200,7 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 	public void update(Observable o, Object arg) {
 		// arg names the presenter call that finished; any other value is ignored.
 		if ("getActivityInfo".equals(arg)) {
-			activityBean = ((ActivityModel) presenter.model).getActivityBean();
+			activityBean = presenter.model.getActivityBean();
 			// With no activity, or an availableStatus of 0, the plain info text replaces the
 			// countdown row and no shop list is requested.
 			if (activityBean == null || activityBean.getAvailableStatus() == 0) {
@@ -240,7 +240,7 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 				shopModels = new ArrayList<>();
 			}
 			shopModels.clear();
-			shopModels.addAll(getShopModelList(((ActivityModel) presenter.model).getShops()));
+			shopModels.addAll(getShopModelList(presenter.model.getShops()));
 			if (shopAdapter == null) {
 				shopAdapter = new ActivityShopAdapter(this, shopModels);
 				LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -349,7 +349,7 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 			switch (msg.what) {
 				case 0:
 					if (activityBean.getStartCountDown() > 0) {
-						long startCountDown = ((ActivityModel) presenter.model).getActivityBean().getStartCountDown();
+						long startCountDown = presenter.model.getActivityBean().getStartCountDown();
 						activity_head_info.setText("距开始");
 
 						rt_start_day.setText(CGUtil.getCountdown2Day(startCountDown));
@@ -365,7 +365,7 @@ public class ProductShopsActivity extends BaseLangActivity<ActivityPresenter> {
 
 				case 1:
 					if (activityBean.getEndCountDown() > 0) {
-						long endCountDown = ((ActivityModel) presenter.model).getActivityBean().getEndCountDown();
+						long endCountDown = presenter.model.getActivityBean().getEndCountDown();
 						activity_head_info.setText("距结束");
 						rt_start_day.setText(CGUtil.getCountdown2Day(endCountDown));
 						rt_start_hour.setText(CGUtil.getCountdown2Hour(endCountDown));

@@ -75,7 +75,7 @@ public class ClassifyActivity extends BaseLangActivity<SearchPresenter>{
     public void update(Observable o, Object arg) {
         // Only the first-level category result is handled here. Other notifications are ignored.
         if("reqFirstCategoryList".equals(arg)){
-            List<ClazzBean> categoryList = ((SearchModel)presenter.model).getClazzBeanList();
+            List<ClazzBean> categoryList = presenter.model.getClazzBeanList();
             // A null list leaves the page without an adapter. An empty list sets an empty adapter
             // and leaves the container blank.
             if (categoryList != null) {

@@ -85,7 +85,7 @@ public class ClassifyFragment extends BaseLangFragment<SearchPresenter>{
             categoryList.clear();
             // The fresh list is cached as JSON under "clsData" so the next version check can reuse
             // it.
-            categoryList.addAll(((SearchModel)presenter.model).getClazzBeanList());
+            categoryList.addAll(presenter.model.getClazzBeanList());
             String categoryData = new Gson().toJson(categoryList);
             PreferencesUtil.putString(activity, "clsData", categoryData);
             PreferencesUtil.putInt(activity, "sysconfig_clskey", pendingClsKey);

@@ -140,7 +140,7 @@ public class ClazzDetailActivity extends BaseLangActivity<SearchPresenter>{
                 initGoodsInfo();
             }
         }else if ("getUserLikeGoods".equals(arg)){
-            List<GoodBean> manualGoodBeans = ((SearchModel)presenter.model).getGoodBeanList();
+            List<GoodBean> manualGoodBeans = presenter.model.getGoodBeanList();
             // A null result leaves the section without an adapter.
             if (null == manualGoodBeans){return;}
             UserLikeGoodsAdapter manualAddAdapter = new UserLikeGoodsAdapter(this, manualGoodBeans);

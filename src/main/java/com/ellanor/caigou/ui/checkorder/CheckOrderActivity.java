@@ -111,7 +111,7 @@ public class CheckOrderActivity extends BaseLangActivity<PayPresenter> {
     public void update(Observable o, Object arg) {
         if ("queryPinganCheckList".equals(arg)){
             // Both queries read the same model page, so this shows whatever the model stored last.
-            BasePage<CheckOrderBean> checkOrderBeanBasePage= ((PayModel)presenter.model).getCheckOrderBeanBasePage();
+            BasePage<CheckOrderBean> checkOrderBeanBasePage= presenter.model.getCheckOrderBeanBasePage();
             if (checkOrderBeanBasePage ==null|| checkOrderBeanBasePage.getResult()==null||checkOrderBeanBasePage.getResult().isEmpty()){
                 paFlag=1;
                 if (tab!=0){
@@ -174,7 +174,7 @@ public class CheckOrderActivity extends BaseLangActivity<PayPresenter> {
                 checkOrderAdapter.notifyDataSetChanged();
             }
         }else  if ("queryMinshengCheckList".equals(arg)){
-            BasePage<CheckOrderBean> checkOrderBeanBasePage= ((PayModel)presenter.model).getCheckOrderBeanBasePage();
+            BasePage<CheckOrderBean> checkOrderBeanBasePage= presenter.model.getCheckOrderBeanBasePage();
             if (checkOrderBeanBasePage ==null|| checkOrderBeanBasePage.getResult()==null||checkOrderBeanBasePage.getResult().isEmpty()){
                 msFlag=1;
                 if (tab!=0){

@@ -78,7 +78,7 @@ public class CheckOrderDetailActivity extends BaseLangActivity<PayPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("queryCheckDetailList".equals(arg)){
-            BasePage goodbasePage= ((PayModel)presenter.model).getGoodBeanBasePage();
+            BasePage goodbasePage= presenter.model.getGoodBeanBasePage();
             if (goodbasePage==null||goodbasePage.getResult()==null){
                 return;
             }
@@ -112,7 +112,7 @@ public class CheckOrderDetailActivity extends BaseLangActivity<PayPresenter> {
                        //判断是否滚动到底部
                        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                            //加载更多功能的代码
-                           BasePage currentPage = ((PayModel)presenter.model).getGoodBeanBasePage();
+                           BasePage currentPage = presenter.model.getGoodBeanBasePage();
                            if (currentPage != null && currentPage.isHasNext()) {
                                //发送请求逻辑
                                presenter.queryCheckDetailList(checkIds,  type,true);

@@ -744,7 +744,7 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
         // requested.
         if ("reqGoodDetail".equals(arg)){
             //商品详情
-            goodBean=((GoodPresenter)presenter).model.getGoodBean();
+            goodBean=presenter.model.getGoodBean();
             if (goodBean==null){
                 ToastUtil.show(this,"商品已下架");
                 return;
@@ -771,7 +771,7 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
             ToastUtil.show(this,"已添加购物车");
         }else if("getShopCoupon".equals(arg)){
             //获取商家优惠券
-            shopDiscountBeans = ((GoodModel) presenter.model).getDiscountBeans();
+            shopDiscountBeans = presenter.model.getDiscountBeans();
             // Hidden first, so an empty coupon list leaves the icon hidden.
             personal_icon.setVisibility(View.INVISIBLE);
             if(null != shopDiscountBeans && shopDiscountBeans.size()>0 ){
@@ -799,13 +799,13 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
             }
         }else if ("reqGoodAllSku".equals(arg)) {//获取sku列表
 
-            goodSkuBeans = ((GoodModel) presenter.model).getGoodSkuBeans();
+            goodSkuBeans = presenter.model.getGoodSkuBeans();
 
         }else if ("getGoodCoupon".equals(arg)){
             //领取优惠卷
             ToastUtil.show(this,"领取成功");
         }else if("getUserLikeGoods".equals(arg)){
-            List<GoodBean> goodBeanList=((GoodModel)presenter.model).getGoodBeanList();
+            List<GoodBean> goodBeanList=presenter.model.getGoodBeanList();
             if (goodBeanList==null){
                 return;
             }
@@ -819,7 +819,7 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
             manual_add_view.setLayoutManager(new GridLayoutManager(this,2));
             manual_add_view.setAdapter(adapter);
         }else if("reqGoodSkuIntegral".equals(arg)){//获取积分
-            Long integralNum = ((GoodModel)presenter.model).getIntegralNum();
+            Long integralNum = presenter.model.getIntegralNum();
 
             // A missing integral count is shown as 0.
             if(null == integralNum){
@@ -831,10 +831,10 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
         }else if ("reqGoodAddDetailed".equals(arg)){
             ToastUtil.show(GoodDetailActivity.this, "添加成功");
         }else if ("getGoodsDetailAttr".equals(arg)){ // 获取商品详情自定义属性
-            customAttrBeanList = ((GoodModel)presenter.model).getCustomAttrBeans();
+            customAttrBeanList = presenter.model.getCustomAttrBeans();
 
         }else if ("getGoodsSkuByAttr".equals(arg)){ // 根据商品属性获取sku列表
-            goodSkuBeans =  ((GoodModel)presenter.model).getSkuBeanList();
+            goodSkuBeans =  presenter.model.getSkuBeanList();
             skuDialog.resetSkuList(goodSkuBeans);
         }
     }

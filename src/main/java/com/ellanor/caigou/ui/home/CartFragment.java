@@ -188,7 +188,7 @@ public class CartFragment extends BaseLangFragment<CartPresenter> {
         // The presenter reports which request finished through a string tag, and each branch
         // handles one tag.
         if ("reqCarList".equals(arg)) {
-            cartBeanList = ((CartModel) (presenter).model).getCartBeanList();
+            cartBeanList = presenter.model.getCartBeanList();
             if (cartBeanList != null) {
                 LinearLayoutManager manager = new LinearLayoutManager(activity);
                 // A new adapter is built on every reload and picks up the current mode.
@@ -231,7 +231,7 @@ public class CartFragment extends BaseLangFragment<CartPresenter> {
         } else if ("reqAddCollect".equals(arg)) {// 收藏
             ToastUtil.show(activity, "收藏成功");
         } else if ("getUserLikeGoods".equals(arg)) {// 推荐商品
-            List<GoodBean> goodBeanList = ((CartModel) (presenter).model).getGoodBeanList();
+            List<GoodBean> goodBeanList = presenter.model.getGoodBeanList();
             // A null recommendation list leaves any earlier grid as it was.
             if (goodBeanList == null) {
                 return;
@@ -246,7 +246,7 @@ public class CartFragment extends BaseLangFragment<CartPresenter> {
             manual_add_view.setLayoutManager(new GridLayoutManager(activity, 2));
             manual_add_view.setAdapter(adapter);
         } else if ("reqGoodSkuIntegral".equals(arg)) { // 获取积分
-            tv_integral.setText("获得积分" + ((CartPresenter) presenter).model.getIntegralNum());
+            tv_integral.setText("获得积分" + presenter.model.getIntegralNum());
         }
     }
 

@@ -123,7 +123,7 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
     public void update(Observable observable, Object arg) {
         // Every other notification is ignored.
         if("reqCanUserCoupon".equals(arg)){
-            CanUseCouponBean couponInfoBean = ((PayPresenter) presenter).model.getCouponInfoBean();
+            CanUseCouponBean couponInfoBean = presenter.model.getCouponInfoBean();
             isCanZqPay=couponInfoBean.isIfCanSettlePay();
             reserveFundShowFlg=couponInfoBean.isReserveFundShowFlg();
             String userCouponId = couponInfoBean.getUserCouponId();//输入的优惠券码
@@ -249,13 +249,13 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
     public void clickPlat(){
         // Ignored while the platform kind is locked or has no coupons.
         if(isLockPlatCoupon || !isPlatformCouponsOpen) {return;}
-        List<CanCouponBean> platformCoupons = ((PayPresenter) presenter).model.getCouponInfoBean().getPlatformCoupons();
+        List<CanCouponBean> platformCoupons = presenter.model.getCouponInfoBean().getPlatformCoupons();
         sltCoupon(platformCoupons,sltPlaCoupon,true,"平台优惠券");
     }
     @OnClick(R.id.ll_shop)
     public void clickShop(){
         if(isLockShopCoupon || !isShopCouponsOpen) return;
-        List<CanCouponBean> shopCoupons = ((PayPresenter) presenter).model.getCouponInfoBean().getShopCoupons();
+        List<CanCouponBean> shopCoupons = presenter.model.getCouponInfoBean().getShopCoupons();
         sltCoupon(shopCoupons,sltShopCoupon,false,"店铺优惠券");
     }
     private void sltCoupon( List<CanCouponBean> dataList,CanCouponBean canCouponBean,boolean isPlat,String title){
@@ -348,7 +348,7 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
         // Rounded to cents, the same way as the amount shown.
         intent.putExtra("payTotal",Math.round(payTotal * 100) / 100.0);
         // The bean travels as an intent extra, so it has to remain Serializable or Parcelable.
-        intent.putExtra("orderInfo",((PayPresenter) presenter).model.getCouponInfoBean());
+        intent.putExtra("orderInfo",presenter.model.getCouponInfoBean());
         intent.putExtra("withdrawalAmount",withdrawalAmount);
         intent.putExtra("payMobile",payMobile);
         ActivityUtil.getInstance().start(CouponsActivity.this, intent);

@@ -100,7 +100,7 @@ public class DemandFragment extends BaseLangFragment<MinePresenter> {
     public void update(Observable o, Object arg) {
         // arg carries the name of the finished request. Any other value is ignored.
         if("reqDemandLists".equals(arg)){
-            MineModel model = (MineModel) presenter.model;
+            MineModel model = presenter.model;
             List<DemandBean> beans = model.getDemandBeans();
             // The adapter, layout manager and scroll listener are created only on the first
             // result. Later results only call notifyDataSetChanged, so new data reaches the
@@ -133,7 +133,7 @@ public class DemandFragment extends BaseLangFragment<MinePresenter> {
             return;
         }
         if("reqNoticeLists".equals(arg)){
-            MineModel model = (MineModel) presenter.model;
+            MineModel model = presenter.model;
             List<DemandBean> beans = model.getNoticeBeans();
             if(noticeAdapter==null){
                 LinearLayoutManager manager = new LinearLayoutManager(activity);

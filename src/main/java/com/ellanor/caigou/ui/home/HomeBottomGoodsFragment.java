@@ -45,7 +45,7 @@ public class HomeBottomGoodsFragment extends BaseLangFragment<MainPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqBrandGoodsList".equals(arg)) {
-            List<GoodBean> list = ((MainModel) presenter.model).getGoodBeanList();
+            List<GoodBean> list = presenter.model.getGoodBeanList();
             // A null list leaves the view as it was, including any adapter it already had.
             if (list == null) {
                 return;

@@ -64,7 +64,7 @@ public class HomeCustomAddGoodsFragment extends BaseLangFragment<SearchPresenter
         if ("reqSelectedGoodsList".equals(data)) {
             dismissWaitDialog();
 
-            List list = ((SearchModel) presenter.model).getBaseShopBeanList().getList();
+            List list = presenter.model.getBaseShopBeanList().getList();
             // An empty first response returns before the adapter and scroll listener exist, so no
             // further page is ever requested.
             if (list == null || list.size() < 1) return;
@@ -86,7 +86,7 @@ public class HomeCustomAddGoodsFragment extends BaseLangFragment<SearchPresenter
                         // 判断是否滚动到底部
                         if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition == (itemCount - 1)) {
                             //加载更多功能的代码
-                            if (((SearchModel) presenter.model).getBaseShopBeanList().isHasNextPage()) {
+                            if (presenter.model.getBaseShopBeanList().isHasNextPage()) {
                                 presenter.reqSelectedGoodsList(brandId, true);
                             }
 

@@ -388,14 +388,14 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
         // Presenter replies arrive here keyed by the request name. Each branch reads its own field
         // from MainModel.
         if ("reqHomeBanner".equals(arg)) {
-            homeBannerBeans = ((MainModel) presenter.model).getHomeBannerBeans();
+            homeBannerBeans = presenter.model.getHomeBannerBeans();
             initHomeBanner();
         }else if("getBrandGoodsCart".equals(arg)){
             // brand商品品牌直通车
             initBrandGoodsInfo();
         }
         else if ("reqNoticeNum".equals(arg)) {
-            Integer msgNum = ((MainModel) presenter.model).getMsgNum();
+            Integer msgNum = presenter.model.getMsgNum();
             // Both badges are hidden first and shown again only for a positive count, so a count
             // of 0 clears them.
             unmsg.setVisibility(View.INVISIBLE);
@@ -407,10 +407,10 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
                 unmsg2.setText(msgNum.toString());
             }
         } else if("reqHomeActivityBanner".equals(arg)){
-            homeActivityBannerBeans = ((MainModel) presenter.model).getHomeActivityBannerBeans();
+            homeActivityBannerBeans = presenter.model.getHomeActivityBannerBeans();
             initHomeActivityBanner();
         }else if("getHomeNewHotGoods".equals(arg)){ // 首页 新品热卖
-            BasePage<GoodBean> homeNewHotGoods = ((MainModel) presenter.model).getNewHotGoods();
+            BasePage<GoodBean> homeNewHotGoods = presenter.model.getNewHotGoods();
             // A null page or a total of 0 hides the section. It also returns before the page count
             // is changed.
             if (homeNewHotGoods == null || homeNewHotGoods.getTotal()==0){
@@ -434,7 +434,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             initNewGoodsInfo();
         }else if("reqBrandBeanList".equals(arg)){
             // 品牌商品 tab 更新
-            List<BrandBean> brandBeans = ((MainModel) presenter.model).getBrandBeanList();
+            List<BrandBean> brandBeans = presenter.model.getBrandBeanList();
             // An empty or null brand list keeps the current tabs unchanged.
             if (brandBeans == null || brandBeans.size() <1){
                 return;
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             initTabView();
         } else if ("reqGoldShopList".equals(arg)){
             // 具体数据选择展示
-            List<ShopBean> shopBeans = ((MainModel) presenter.model).getShopBeanList();
+            List<ShopBean> shopBeans = presenter.model.getShopBeanList();
             if (shopBeans == null || shopBeans.size()==0){
                 return;
             }
@@ -455,7 +455,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             dataLayout.setAdapter(homeGoldShopAdapter);
             dataLayout.setVisibility(View.VISIBLE);
         }else if ("reqIntegralGoodInfo".equals(arg)){
-            GoodsInfoBean info = ((MainModel) presenter.model).getGoodsInfoBean();
+            GoodsInfoBean info = presenter.model.getGoodsInfoBean();
             if (info == null){
                 return;
             }
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             dataLayout.setAdapter(integralGoodsAdapter);
             dataLayout.setVisibility(View.VISIBLE);
         } else if ("getActivityInfo".equals(arg)){
-            activityBean = ((MainModel) presenter.model).getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // Loads the activity shop list only while tab 0 is selected. Otherwise its result
             // would replace the content of whichever tab is showing in dataLayout.
             if(chooseShowPointer == 0 && activityBean != null){
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
                 home18Tab2.setText("18节");
             }
         }else if("getActivityShopList".equals(arg)){
-            List<ActivityShopBean> activityShopBeanList = ((MainModel) presenter.model).getShops();
+            List<ActivityShopBean> activityShopBeanList = presenter.model.getShops();
             if (activityShopBeanList==null){
                 return;
             }
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             dataLayout.setVisibility(View.VISIBLE);
         }else if("getHomeTabShowAndHide".equals(arg)){
             //获取首页 tab 框架展示，隐藏标致
-            HomeTabShowBean homeTabShowBean = ((MainModel) presenter.model).getHomeTabShowBean();
+            HomeTabShowBean homeTabShowBean = presenter.model.getHomeTabShowBean();
             // Hides the whole tab area when there is no flag bean or when all six flags are off.
             if(homeTabShowBean == null || (!Boolean.TRUE.equals(homeTabShowBean.getShowGoldMedalShop())&&!Boolean.TRUE.equals(homeTabShowBean.getShowIndustryGoods())&&!Boolean.TRUE.equals(homeTabShowBean.getShowIntegral())&&!Boolean.TRUE.equals(homeTabShowBean.getShowNewThroughTrain())&&!Boolean.TRUE.equals(homeTabShowBean.getShowShopActivity())&&!Boolean.TRUE.equals(homeTabShowBean.getShowShopPromotion()))){
                 homeMainView.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             }
         }else if("getActivityInfoToTab".equals(arg)){
             //获取活动商品，处理逻辑
-            ActivityBean activityBean = ((MainModel) presenter.model).getActivityBeanToTab();
+            ActivityBean activityBean = presenter.model.getActivityBeanToTab();
             if(activityBean != null){
                 //当前展示选中状态
                 if(activityBean.getActivityStatus() == 1){
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
                 setHomeLineLook(chooseShowPointer);
             }
         }else if("queryShopStandingw".equals(arg)){
-            BasePage<GoodBean> basePageGoods = ((MainModel) presenter.model).getShopStandingwList();
+            BasePage<GoodBean> basePageGoods = presenter.model.getShopStandingwList();
             if (basePageGoods==null || basePageGoods.getList()==null){
                 return;
             }
@@ -581,7 +581,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             dataLayout.setAdapter(shopStandingAdapter);
             dataLayout.setVisibility(View.VISIBLE);
         }else if ("queryIndustrialZonew".equals(arg)){
-            BasePage<GoodBean> basePageGoods = ((MainModel) presenter.model).getIndustrialZonewList();
+            BasePage<GoodBean> basePageGoods = presenter.model.getIndustrialZonewList();
             if (basePageGoods==null || basePageGoods.getList()==null){
                 return;
             }
@@ -597,7 +597,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
             Intent intent = new Intent(activity, ShareUserInfoWebActivity.class);
             // Opens the brand share page with the data id from the model. The login token is sent
             // as uid, or an empty string when there is none.
-            intent.putExtra("url", "https://www.shop.example/h5ui/#/selectBrand?dataId="+((MainModel) presenter.model).getShareDataId()+"&uid="+ (BaseLangUtil.isEmpty(tokenKey)?"":tokenKey));
+            intent.putExtra("url", "https://www.shop.example/h5ui/#/selectBrand?dataId="+presenter.model.getShareDataId()+"&uid="+ (BaseLangUtil.isEmpty(tokenKey)?"":tokenKey));
             ActivityUtil.getInstance().start(activity , intent);
         }
     }
@@ -878,7 +878,7 @@ public class HomeFragment extends BaseLangFragment<MainPresenter> implements Vie
 
     /**************      品牌直通车 -> 商品展示      *******************/
     public void initBrandGoodsInfo() {
-        List<HomeBrandCartBean> brandCartBeans = ((MainModel) presenter.model).getBrandGoodsCart();
+        List<HomeBrandCartBean> brandCartBeans = presenter.model.getBrandGoodsCart();
         // No brand carts hides the container and leaves the old rows in place.
         if (brandCartBeans == null || brandCartBeans.size() == 0) {layoutBrandCartInfo.setVisibility(View.GONE);
             return;

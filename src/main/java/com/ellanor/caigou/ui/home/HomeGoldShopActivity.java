@@ -69,7 +69,7 @@ public class HomeGoldShopActivity
   @Override
   public void update(Observable o, Object arg) {
     if ("reqGoldShopList".equals(arg)) {
-      List<ShopBean> shopBeanList = ((SearchModel) presenter.model).getShopBeanList();
+      List<ShopBean> shopBeanList = presenter.model.getShopBeanList();
       // Each reqGoldShopList result builds a new adapter and layout manager. The previous list is
       // replaced.
       GoldShopAdapter adapter = new GoldShopAdapter(this, shopBeanList);

@@ -134,7 +134,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
 
     @Override
     public void initData() {
-        ((SearchPresenter) presenter).queryIndustrialZonew(params,false);
+        presenter.queryIndustrialZonew(params,false);
         presenter.queryShopStandingAndIndustrialZoneBrand(2);
         presenter.reqShopStandingAndIndustrialZoneCls(2);
     }
@@ -144,7 +144,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
         // The presenter reports results as string tags. Each branch reads the matching list from
         // SearchModel.
         if ("queryIndustrialZonew".equals(arg)) {
-            BasePage shopStandingwList = ((SearchModel) ((SearchPresenter) presenter).model).getIndustrialZonewList();
+            BasePage shopStandingwList = presenter.model.getIndustrialZonewList();
             // A null page or a null list leaves the current list and adapter untouched.
             if (shopStandingwList != null && shopStandingwList.getList() != null) {
                 // The adapter holds this same list object, so it is cleared and refilled in place
@@ -170,7 +170,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
                             // More is loaded only when scrolling stops, the last item is fully in
                             // view, and the page says a next one exists. The page is read from the
                             // model each time, so it is the latest result.
-                            BasePage currentPage = ((SearchModel) ((SearchPresenter) presenter).model).getIndustrialZonewList();
+                            BasePage currentPage = presenter.model.getIndustrialZonewList();
                             if (newState == RecyclerView.SCROLL_STATE_IDLE
                                     && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
                                     && currentPage != null && currentPage.isHasNextPage()) {
@@ -178,7 +178,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
                                 // page is requested.
                                 fillParams();
                                 // 加载下一页
-                                ((SearchPresenter) presenter).queryIndustrialZonew(params, true);
+                                presenter.queryIndustrialZonew(params, true);
                             }
                         }
                     });
@@ -187,7 +187,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
                 }
             }
         } else if ("queryShopStandingAndIndustrialZoneBrand".equals(arg)) { //品牌
-            List<ShopBrandBean> shopStandingBrandList = ((SearchModel) ((SearchPresenter) presenter).model).getShopStandingBrandList();
+            List<ShopBrandBean> shopStandingBrandList = presenter.model.getShopStandingBrandList();
             // An empty or missing brand list returns early and keeps any earlier grid.
             if (shopStandingBrandList == null || shopStandingBrandList.size() < 1) {
                 return;
@@ -208,7 +208,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
             brand_view.setHasFixedSize(true);
             brand_view.setAdapter(chooseBannerAdapter);
         } else if ("reqShopStandingAndIndustrialZoneCls".equals(arg)) { //类别
-            List<ShopBrandBean> shopStandingClsList = ((SearchModel) ((SearchPresenter) presenter).model).getShopStandingClsList();
+            List<ShopBrandBean> shopStandingClsList = presenter.model.getShopStandingClsList();
             // Same rules as the brand list: nothing is done on empty, and an extra showType 1 item
             // is added past six entries.
             if (shopStandingClsList == null || shopStandingClsList.size() < 1) {
@@ -306,7 +306,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
         // with false goes out.
         fillParams();
         drawerLayout.closeDrawers();
-        ((SearchPresenter) presenter).queryIndustrialZonew(params, false);
+        presenter.queryIndustrialZonew(params, false);
     }
 
 
@@ -332,7 +332,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
             img_sales_volume_down.setImageResource(R.mipmap.icon_selected_bottom);
         }
         fillParams();
-        ((SearchPresenter) presenter).queryIndustrialZonew(params, false);
+        presenter.queryIndustrialZonew(params, false);
     }
 
     @OnClick(R.id.default_choose)
@@ -358,7 +358,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
         tv_futures.setTextColor(Color.parseColor("#ff666666"));
         img_futures.setImageResource(R.mipmap.icon_select2);
         fillParams();
-        ((SearchPresenter) presenter).queryIndustrialZonew(params, false);
+        presenter.queryIndustrialZonew(params, false);
     }
 
     @OnClick(R.id.ll_free_shipping)
@@ -378,7 +378,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
             freeShippingFlag = 0;
         }
         fillParams();
-        ((SearchPresenter) presenter).queryIndustrialZonew(params, false);
+        presenter.queryIndustrialZonew(params, false);
     }
 
     @OnClick(R.id.ll_goods_stock)
@@ -398,7 +398,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
             goodsStockFlag = 0;
         }
         fillParams();
-        ((SearchPresenter) presenter).queryIndustrialZonew(params, false);
+        presenter.queryIndustrialZonew(params, false);
     }
 
     @OnClick(R.id.ll_futures)
@@ -418,7 +418,7 @@ public class IndustrialZoneActivity extends BaseLangActivity<SearchPresenter> {
             futuresFlag = 0;
         }
         fillParams();
-        ((SearchPresenter) presenter).queryIndustrialZonew(params, false);
+        presenter.queryIndustrialZonew(params, false);
     }
 
     @OnClick(R.id.shop_xs_reset)

@@ -132,7 +132,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         useVipFlag = 0;
         params.clear();
         keyWord = "";
-        ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
         presenter.reqIntegralBrandDatas("");
         presenter.reqIntegralClsDatas("");
         this.reset();
@@ -146,7 +146,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         // Event names must match the strings the presenter notifies with. Any other name is
         // ignored.
         if("reqIntegralGoodInfo".equals(arg)){
-            GoodsInfoBean goodsInfoBean = ((IntegralPresenter)presenter).model.getGoodsInfoBean();
+            GoodsInfoBean goodsInfoBean = presenter.model.getGoodsInfoBean();
             // A null result or a total below 1 shows the empty view and leaves the previous list
             // contents untouched.
             if(goodsInfoBean == null || goodsInfoBean.getTotal() < 1){
@@ -162,7 +162,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
             this.listGoodBeans.addAll(goodsInfoBean.getIntegralGoodResult());
             setIntegralGoodsDatas();
         }else if("reqIntegralBrandDatas".equals(arg)){
-            List<String> reData = ((IntegralModel)((IntegralPresenter)presenter).model).getBrandDatas();
+            List<String> reData = presenter.model.getBrandDatas();
             // A null list from the model counts as empty, so the chip grid is cleared rather than
             // left stale.
             reData = null == reData ? new ArrayList<>() : reData;
@@ -170,7 +170,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
             this.brandLists.addAll(reData);
             initBrand();
         }else if("reqIntegralClsDatas".equals(arg)){
-            List<String> reData = ((IntegralModel)((IntegralPresenter)presenter).model).getClsDatas();
+            List<String> reData = presenter.model.getClsDatas();
             reData = null == reData ? new ArrayList<>() : reData;
             this.clsLists.clear();
             this.clsLists.addAll(reData);
@@ -266,12 +266,12 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
                         // 判断lastVisibleItemPosition是否是最后一条数据
                         if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
                             // 还有更多数据时才加载
-                            if(((IntegralPresenter)presenter).model.isHasMore()) {
+                            if(presenter.model.isHasMore()) {
                                 // More is loaded only when scrolling stops with the last item
                                 // fully visible and the model reports more pages. Params are
                                 // refilled so the next page keeps the current filters.
                                 fillParams();
-                                ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, true);//加载更多
+                                presenter.reqIntegralGoodInfo(params, true);//加载更多
                             }
                         }
                     }
@@ -322,7 +322,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         // fillParams reads the current drawer selections as well, so a search keeps the active
         // filters.
         fillParams();
-        ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
     }
 
     /**
@@ -355,7 +355,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
             return;
         }
         fillParams();
-        ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
         drawerLayout.closeDrawers();
     }
     /**
@@ -453,7 +453,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         setTabClazz();
         this.reset();
         fillParams();
-        ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
         presenter.reqIntegralBrandDatas("");
         presenter.reqIntegralClsDatas("");
     }
@@ -466,7 +466,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         useVipFlag = 2;
         setTabClazz();
         fillParams();
-        ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
     }
 
     /**
@@ -477,7 +477,7 @@ public class IntegralShopFragment extends BaseLangFragment<IntegralPresenter> {
         useVipFlag = 1;
         setTabClazz();
         fillParams();
-        ((IntegralPresenter)presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
     }
 
     /**

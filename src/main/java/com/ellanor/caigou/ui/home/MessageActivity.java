@@ -67,7 +67,7 @@ public class MessageActivity extends BaseLangActivity<MainPresenter> {
         if("getAllMessageList".equals(o)){
             //消息列表
             dismissWaitDialog();
-            List<MessageBean> messageBeans1 = ((MainModel) presenter.model).getMessageBeans();
+            List<MessageBean> messageBeans1 = presenter.model.getMessageBeans();
             // A null or empty result shows the no-data layout and returns before touching
             // messageBeans, so the list keeps its previous contents.
             if(messageBeans1 == null || messageBeans1.size()==0){

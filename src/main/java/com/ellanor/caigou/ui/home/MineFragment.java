@@ -211,7 +211,7 @@ public class MineFragment extends BaseLangFragment<MinePresenter> implements Obs
     @Override
     public void update(Observable o, Object arg) {
         if ("reqGetUserInfo".equals(arg)) { //查询个人信息
-            userBean = ((MinePresenter) presenter).model.getUserBean();
+            userBean = presenter.model.getUserBean();
             if (userBean != null) {
                 // Must be set before setUserInfo, whose review-state switch reads it.
                 userinfoStatus = userBean.getStatus();
@@ -262,7 +262,7 @@ public class MineFragment extends BaseLangFragment<MinePresenter> implements Obs
             presenter.reqAllAddr();
         } else if ("reqNoticeNum".equals(arg)) {
             //消息数
-            Integer msgNum = ((MinePresenter) presenter).model.getMsgNum();
+            Integer msgNum = presenter.model.getMsgNum();
             // A null or non-positive count hides the badge; INVISIBLE keeps its space so the icon
             // does not shift.
             if (msgNum != null && msgNum > 0){
@@ -277,7 +277,7 @@ public class MineFragment extends BaseLangFragment<MinePresenter> implements Obs
             }
 
         }else if ("reqServiceWeChatByKey".equals(arg)) {
-            String serviceWeChat = ((MinePresenter) presenter).model.getServiceWeChat();
+            String serviceWeChat = presenter.model.getServiceWeChat();
 
             // Built once with the first WeChat value; later replies reopen the same dialog and do
             // not pass it the new value.

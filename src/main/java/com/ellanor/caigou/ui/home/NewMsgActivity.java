@@ -76,7 +76,7 @@ public class NewMsgActivity extends BaseLangActivity<MainPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqNoticeNum".equals(arg)){
-            Integer number = ((MainModel)((MainPresenter)presenter).model).getMsgNum();
+            Integer number = presenter.model.getMsgNum();
             // A null or zero count hides the badge with INVISIBLE, so it keeps its space in the
             // layout.
             if (number!=null&&number>0){

@@ -57,7 +57,7 @@ public class NoticeShowActivity extends BaseLangActivity<MinePresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqNoticeDetail".equals(arg)){
-            DemandBean bean = ((MinePresenter)presenter).model.getDemandBean();
+            DemandBean bean = presenter.model.getDemandBean();
             // A null bean leaves every view as laid out.
             if (bean!=null){
                 title.setText(bean.getTitle());

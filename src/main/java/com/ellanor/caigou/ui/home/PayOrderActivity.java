@@ -249,7 +249,7 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
     public void update(Observable observable, Object data) {
 
         if ("reqPayApply".equals(data) || "reqDfPayApply".equals(data)) {
-            payOrderBean = ((PayPresenter) presenter).model.getPayOrderBean();
+            payOrderBean = presenter.model.getPayOrderBean();
             if ("3".equals(payType)) {
                 //走快捷支付流程
                 if (myDialog != null) {
@@ -360,7 +360,7 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
             }
         } else if ("reqGetBindCardInfo".equals(data)) {
             //获取当前绑定的银行卡信息
-            BinkCardAuthBean binkCardAuthBean = ((PayPresenter) presenter).model.getBinkCardAuthBean();
+            BinkCardAuthBean binkCardAuthBean = presenter.model.getBinkCardAuthBean();
             if (binkCardAuthBean != null) {
                 if (!BaseLangUtil.isEmpty(binkCardAuthBean.getStatus())) {
                     if ("2".equals(binkCardAuthBean.getStatus())) {
@@ -450,7 +450,7 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
                 int retCode = data.getIntExtra("retCode", 10001);
                 if (retCode == 10000) {
 
-                    String id = ((PayPresenter) presenter).model.getPayOrderBean().getBizOrderNo().toString();
+                    String id = presenter.model.getPayOrderBean().getBizOrderNo().toString();
                     presenter.reqPayState(id);
                 } else {
                     String retMsg = data.getStringExtra("retErrmsg");

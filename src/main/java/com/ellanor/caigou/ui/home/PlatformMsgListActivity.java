@@ -57,7 +57,7 @@ public class PlatformMsgListActivity extends BaseLangActivity<MinePresenter> {
     public void update(Observable o, Object arg) {
         if ("reqNoticeLists".equals(arg)){
             dismissWaitDialog();
-            List<DemandBean> list = ((MineModel)((MinePresenter)presenter).model).getNoticeBeans();
+            List<DemandBean> list = presenter.model.getNoticeBeans();
             // Null and empty lists both show the placeholder.
             if (list==null||list.size()==0){
                 layoutNoData.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class PlatformMsgListActivity extends BaseLangActivity<MinePresenter> {
                             // Loads the next page only when scrolling stops with the last item
                             // fully on screen and the model reports more pages. With 10 items,
                             // position 9 must be completely visible.
-                            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == (visibleItemCount - 1) && ((MinePresenter)PlatformMsgListActivity.this.presenter).model.isHasNextPage()) {
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == (visibleItemCount - 1) && PlatformMsgListActivity.this.presenter.model.isHasNextPage()) {
                                 //加载更多
                                 presenter.reqNoticeLists(true);
                             }

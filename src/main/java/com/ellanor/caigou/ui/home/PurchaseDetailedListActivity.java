@@ -170,7 +170,7 @@ public class PurchaseDetailedListActivity extends BaseLangActivity<CartPresenter
     @Override
     public void update(Observable o, Object arg) {
         if ("reqBuyerDataList".equals(arg)) {
-            BasePage<OftenBuyListShopBean> buyListShopData = ((CartModel)presenter.model).getBuyListShopData();
+            BasePage<OftenBuyListShopBean> buyListShopData = presenter.model.getBuyListShopData();
             list = buyListShopData.getList();
             // An empty result shows the empty view and zeroes the total. An existing adapter is
             // kept as it is.
@@ -205,7 +205,7 @@ public class PurchaseDetailedListActivity extends BaseLangActivity<CartPresenter
                             int lastCompleteVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
                             if (lastCompleteVisiblePosition == layoutManager.getItemCount() - 1) {
                                 //滚动到了最后一个可见的，判断时候请求下一页
-                                boolean hasNextPage = ((CartModel)presenter.model).getBuyListShopData().isHasNextPage();
+                                boolean hasNextPage = presenter.model.getBuyListShopData().isHasNextPage();
                                 if (hasNextPage) {
                                     presenter.reqBuyerDataList(true);
                                 }
@@ -228,7 +228,7 @@ public class PurchaseDetailedListActivity extends BaseLangActivity<CartPresenter
             presenter.reqBuyerDataList(false);
         }else if ("reqGoodSkuIntegral".equals(arg)){
 
-            Long integralNums = ((CartModel) presenter.model).getIntegralNum();
+            Long integralNums = presenter.model.getIntegralNum();
             // A missing points value is shown as 0.
             if (integralNums == null) integralNums = Long.valueOf(0);
             tvIntegralNums.setText(integralNums.toString());
@@ -292,7 +292,7 @@ public class PurchaseDetailedListActivity extends BaseLangActivity<CartPresenter
     public void deleteSkuInfo(){
 
         //列表为空时不做处理
-        BasePage<OftenBuyListShopBean> buyListShopData = ((CartModel)presenter.model).getBuyListShopData();
+        BasePage<OftenBuyListShopBean> buyListShopData = presenter.model.getBuyListShopData();
         if (buyListShopData == null || buyListShopData.getList() == null || buyListShopData.getList().size() == 0){
             return;
         }

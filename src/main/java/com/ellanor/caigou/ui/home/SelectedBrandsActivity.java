@@ -63,12 +63,12 @@ public class SelectedBrandsActivity extends BaseLangActivity<MainPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqSelectedBrandInfo".equals(arg)) {
-            List<BrandBean> selectedBrandInfos = ((MainModel) presenter.model).getSelectedBrandInfos();
+            List<BrandBean> selectedBrandInfos = presenter.model.getSelectedBrandInfos();
             // An empty brand list builds no tabs and leaves the screen unchanged.
             if (selectedBrandInfos.isEmpty()) {
                 return;
             }
-            this.selectedBrandInfos.addAll(((MainModel) presenter.model).getSelectedBrandInfos());
+            this.selectedBrandInfos.addAll(presenter.model.getSelectedBrandInfos());
             this.initTabView();
         }
     }

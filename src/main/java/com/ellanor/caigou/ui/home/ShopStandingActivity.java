@@ -144,7 +144,7 @@ public class ShopStandingActivity  extends BaseLangActivity<SearchPresenter> {
     public void update(Observable o, Object arg) {
         // arg only names which result is ready; the data itself is read back from the model.
         if("queryShopStandingw".equals(arg)){//小店常备
-            BasePage basePage = ((SearchModel)presenter.model).getShopStandingwList();
+            BasePage basePage = presenter.model.getShopStandingwList();
             // A missing page or list leaves the rows already on screen untouched.
             if(basePage==null||basePage.getList() == null){
                 return;
@@ -166,7 +166,7 @@ public class ShopStandingActivity  extends BaseLangActivity<SearchPresenter> {
                         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                         // The next page is requested only when scrolling has stopped, the last row
                         // is fully visible and the page reports more.
-                        BasePage currentPage = ((SearchModel)presenter.model).getShopStandingwList();
+                        BasePage currentPage = presenter.model.getShopStandingwList();
                         if(newState == RecyclerView.SCROLL_STATE_IDLE
                                 && lm.findLastCompletelyVisibleItemPosition() == lm.getItemCount()-1
                                 && currentPage!=null && currentPage.isHasNextPage()){
@@ -182,7 +182,7 @@ public class ShopStandingActivity  extends BaseLangActivity<SearchPresenter> {
                 shopStandingAdapter.notifyDataSetChanged();
             }
         }else if("queryShopStandingAndIndustrialZoneBrand".equals(arg)){//品牌名
-            List<ShopBrandBean> shopStandingBrandList = ((SearchModel)presenter.model)
+            List<ShopBrandBean> shopStandingBrandList = presenter.model
                     .getShopStandingBrandList();
             if(shopStandingBrandList==null||shopStandingBrandList.size()<1){//暂无品牌
                 return;
@@ -205,7 +205,7 @@ public class ShopStandingActivity  extends BaseLangActivity<SearchPresenter> {
             brand_view.setAdapter(chooseBannerAdapter);
 
         }else if("reqShopStandingAndIndustrialZoneCls".equals(arg)){//品名
-            List<ShopBrandBean> shopStandingClsList = ((SearchModel)presenter.model).getShopStandingClsList();
+            List<ShopBrandBean> shopStandingClsList = presenter.model.getShopStandingClsList();
             if(shopStandingClsList==null||shopStandingClsList.size()<1){//暂无品名
                 return;
             }

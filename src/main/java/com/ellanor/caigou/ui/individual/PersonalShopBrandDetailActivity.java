@@ -145,7 +145,7 @@ public class PersonalShopBrandDetailActivity extends BaseLangActivity<SearchPres
                 initGoodsInfo();
             }
         } else if ("reqShopClsInfo".equals(arg)) {
-            List<ShopBrandBean> shopList = ((SearchModel) presenter.model).getShopClsList();
+            List<ShopBrandBean> shopList = presenter.model.getShopClsList();
             if (shopList != null && shopList.size() >= 1) {
                 initClsData(shopList);
             }

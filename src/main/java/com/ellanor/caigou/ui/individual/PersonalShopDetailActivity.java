@@ -147,7 +147,7 @@ public class PersonalShopDetailActivity extends BaseLangActivity<ShopPresenter> 
 	public void update(Observable o, Object arg) {
 		// The presenter reports completion by request name; each branch handles one request.
 		if ("reqShopDetail".equals(arg)) {
-			shopBean = ((ShopPresenter) presenter).model.getShopBean();
+			shopBean = presenter.model.getShopBean();
 			// A null bean leaves the screen unchanged; status 1 shows the shop, any other status
 			// shows the no-data panel.
 			if (shopBean != null) {
@@ -171,7 +171,7 @@ public class PersonalShopDetailActivity extends BaseLangActivity<ShopPresenter> 
 			img_gz.setImageResource(R.mipmap.icon_person_shop_gz);
 			shopBean.setShopCollect(0);
 		} else if ("reqShopBrandInfo".equals(arg)) {
-			List<ShopBrandBean> brandList = ((ShopModel) ((ShopPresenter) presenter).model).getShopBrandList();
+			List<ShopBrandBean> brandList = presenter.model.getShopBrandList();
 			// A null or empty brand list keeps whatever adapter was set before.
 			if(brandList!=null&&brandList.size()>=1){
 				initBrandsData(brandList);

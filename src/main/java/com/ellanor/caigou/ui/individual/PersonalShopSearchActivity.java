@@ -109,7 +109,7 @@ public class PersonalShopSearchActivity extends BaseLangActivity<SearchPresenter
         // Only the "getUserLikeGoods" notification is handled. A null list leaves the grid unset,
         // and each notification builds a new adapter.
         if ("getUserLikeGoods".equals(arg)) {
-            List<GoodBean> goodBeanList = ((SearchModel) presenter.model).getGoodBeanList();
+            List<GoodBean> goodBeanList = presenter.model.getGoodBeanList();
             if (goodBeanList == null) {
                 return;
             }

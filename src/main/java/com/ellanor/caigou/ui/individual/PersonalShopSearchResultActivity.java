@@ -179,7 +179,7 @@ public class PersonalShopSearchResultActivity extends BaseLangActivity<SearchPre
             // Refilled in place rather than reassigned, because the adapter was created with this
             // instance.
             list.clear();
-            list.addAll(((SearchModel) presenter.model).getGoodsInfoBean().getList());
+            list.addAll(presenter.model.getGoodsInfoBean().getList());
             // Returns before the adapter is built, so the grid, footer and scroll listener are set
             // up only by the first non-empty result.
             if(list.size() < 1){
@@ -218,14 +218,14 @@ public class PersonalShopSearchResultActivity extends BaseLangActivity<SearchPre
             loading = false;
         }
         else if("reqShopBrandInfo".equals(arg)){
-            List<ShopBrandBean> shopBrandList = ((SearchModel) presenter.model).getShopBrandList();
+            List<ShopBrandBean> shopBrandList = presenter.model.getShopBrandList();
             if(shopBrandList == null || shopBrandList.size() <1){
                 return;
             }
             initBrandsData(shopBrandList);
         }
         else if("reqShopClsInfo".equals(arg)){
-            List<ShopBrandBean> shopClsList = ((SearchModel) presenter.model).getShopClsList();
+            List<ShopBrandBean> shopClsList = presenter.model.getShopClsList();
             if(shopClsList == null || shopClsList.size() <1){
                 return;
             }

@@ -85,7 +85,7 @@ public class IntegralExchangeActivity extends BaseLangActivity<IntegralPresenter
         if ("reqIntegralExchange".equals(data)) {
             // Each reply replaces the whole list with the model's result. For paging to append,
             // the model must therefore hold every page loaded so far.
-            GoodsInfoBean goodsInfoBean = ((IntegralPresenter)presenter).model.getGoodsInfoBean();
+            GoodsInfoBean goodsInfoBean = presenter.model.getGoodsInfoBean();
             // A null bean, or a null or empty result list, shows the empty-state panel with its
             // tip text.
             if (goodsInfoBean != null && goodsInfoBean.getIntegralGoodResult() != null && goodsInfoBean.getIntegralGoodResult().size() != 0) {
@@ -111,7 +111,7 @@ public class IntegralExchangeActivity extends BaseLangActivity<IntegralPresenter
                             // last row does not trigger it.
                             if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == layoutManager.getItemCount() - 1) { //已经不再滑动并且position是最后一个
                                 // 如果有下一页触底自动加载
-                                if (((IntegralPresenter) presenter).model.isHasMore()) {
+                                if (presenter.model.isHasMore()) {
                                     presenter.reqIntegralExchange(true);
                                 }
                             }

@@ -146,7 +146,7 @@ public class IntegralGoodDetailActivity extends BaseLangActivity<IntegralPresent
             initGoodInfo();
         } else if ("getUserLikeGoods".equals(arg)) {
             // The cast is needed because the goods list is only available on IntegralModel.
-            List<GoodBean> goods = ((IntegralModel) presenter.model).getGoodBeanList();
+            List<GoodBean> goods = presenter.model.getGoodBeanList();
             if (goods == null) {
                 return;
             }

@@ -113,7 +113,7 @@ public class IntegralPayActivity extends BaseLangActivity<IntegralPresenter> {
         // clear payingFlag so the pay button works again.
         if("reqUserIntegralPayTrade".equals(o)){
             this.payingFlag = false;
-            PayOrderBean model = ((IntegralModel)this.presenter.model).getPayOrderBean();
+            PayOrderBean model = this.presenter.model.getPayOrderBean();
             // A missing or empty body ends here without opening either payment app.
             if(model == null || StringUtils.isEmpty(model.getBody())){
                 return;

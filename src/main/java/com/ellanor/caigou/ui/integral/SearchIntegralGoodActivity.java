@@ -131,7 +131,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
         // The first request carries no filters. The brand and category lists are fetched with an
         // empty argument.
         params.clear();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
         presenter.reqIntegralBrandDatas("");
         presenter.reqIntegralClsDatas("");
         footViewHolder.submit_info.setOnClickListener(v -> {
@@ -145,7 +145,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
     @Override
     public void update(Observable o, Object arg) {
         if ("reqIntegralGoodInfo".equals(arg)) {
-            GoodsInfoBean goodsInfoBean = ((IntegralPresenter) presenter).model.getGoodsInfoBean();
+            GoodsInfoBean goodsInfoBean = presenter.model.getGoodsInfoBean();
             // A null result or a total below 1 shows the empty view and returns. The old goods
             // stay in listGoodBeans and are only hidden.
             if (goodsInfoBean == null || goodsInfoBean.getTotal() < 1) {
@@ -162,7 +162,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
             setIntegralGoodsDatas();
         }
         if ("reqIntegralBrandDatas".equals(arg)) {
-            List<String> brandDatas = ((IntegralModel) ((IntegralPresenter) presenter).model).getBrandDatas();
+            List<String> brandDatas = presenter.model.getBrandDatas();
             if (brandDatas == null) {
                 brandDatas = new ArrayList<>();
             }
@@ -171,7 +171,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
             initBrand();
         }
         if ("reqIntegralClsDatas".equals(arg)) {
-            List<String> clsDatas = ((IntegralModel) ((IntegralPresenter) presenter).model).getClsDatas();
+            List<String> clsDatas = presenter.model.getClsDatas();
             if (clsDatas == null) {
                 clsDatas = new ArrayList<>();
             }
@@ -266,9 +266,9 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
                     // rebuilds the filters, so every page uses the current filters and the last
                     // searched keyword.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
-                        if (((IntegralPresenter) presenter).model.isHasMore()) {
+                        if (presenter.model.isHasMore()) {
                             fillParams();
-                            ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, true);
+                            presenter.reqIntegralGoodInfo(params, true);
                         }
                     }
                     //判断返回顶部
@@ -314,7 +314,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
         }
         this.keyWord = key;
         fillParams();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
     }
 
     @OnClick(R.id.add_btn)
@@ -340,7 +340,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
             }
         }
         fillParams();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
         drawerLayout.closeDrawers();
     }
 
@@ -459,7 +459,7 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
         setTabClazz();
         reset();
         fillParams();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
         presenter.reqIntegralBrandDatas("");
         presenter.reqIntegralClsDatas("");
     }
@@ -468,14 +468,14 @@ public class SearchIntegralGoodActivity extends BaseLangActivity<IntegralPresent
         useVipFlag = 2;
         setTabClazz();
         fillParams();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
     }
     @OnClick(R.id.viewOrdinaryLayout)
     public void getOrdinaryGood(){
         useVipFlag = 1;
         setTabClazz();
         fillParams();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(params, false);
+        presenter.reqIntegralGoodInfo(params, false);
     }
     /**
      * Clears every tab highlight, then marks only the one matching useVipFlag.

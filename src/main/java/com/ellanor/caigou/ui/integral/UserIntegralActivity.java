@@ -285,7 +285,7 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
         presenter.reqUserIntegralInfo();
 
         HashMap<String, Object> map = new HashMap<>();
-        ((IntegralPresenter) presenter).reqIntegralGoodInfo(map, false);
+        presenter.reqIntegralGoodInfo(map, false);
         presenter.reqIntegralBanner();
         presenter.reqUserIntegralCenter();
         presenter.getUserTaskInfos();
@@ -297,10 +297,10 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
         // The presenter's notification arg is the name of the finished request. A string that
         // matches no branch is ignored.
         if("reqUserIntegralInfo".equals(arg)){ //个人积分详情
-            userIntegralInfoBean = ((IntegralPresenter) presenter).model.getUserIntegralInfoBean();
+            userIntegralInfoBean = presenter.model.getUserIntegralInfoBean();
             setUserIntegralInfo();
         }else if("reqIntegralGoodInfo".equals(arg)){
-            GoodsInfoBean goodsInfoBean = ((IntegralPresenter) presenter).model.getGoodsInfoBean();
+            GoodsInfoBean goodsInfoBean = presenter.model.getGoodsInfoBean();
             if(goodsInfoBean == null){
                 return;
             }
@@ -309,7 +309,7 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
             setIntegralGoodsDatas();
         }else if("reqIntegralBanner".equals(arg)){ //轮播图
             integralBrandBeans.clear();
-            integralBrandBeans.addAll(((IntegralModel) presenter.model).getIntegralBrandBeans());
+            integralBrandBeans.addAll(presenter.model.getIntegralBrandBeans());
             if(integralBrandBeans == null || integralBrandBeans.size() < 1){
                 banner.setVisibility(View.GONE);
                 return;
@@ -322,7 +322,7 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
                 presenter.getUserTaskInfos();
             }
         }else if("reqUserIntegralCenter".equals(arg)){
-            List<String> msgLists = ((IntegralModel) presenter.model).getMsgLists();
+            List<String> msgLists = presenter.model.getMsgLists();
             // The strip is made visible first and then hidden again when there are no messages. So
             // a later non-empty reply shows it again.
             top_lb.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class UserIntegralActivity extends BaseLangActivity<IntegralPresenter>{
             }
             roll_text.setText(builder.toString());
         }else if("getUserTaskInfos".equals(arg)){
-            Map<String, UserTaskListBean> userTaskListBeans = ((IntegralModel) presenter.model).getUserTaskListBeans();
+            Map<String, UserTaskListBean> userTaskListBeans = presenter.model.getUserTaskListBeans();
             initUserTaskView(userTaskListBeans);
         }
     }

@@ -75,7 +75,7 @@ public class UserIntegralDetailActivity extends BaseLangActivity<IntegralPresent
         // Only this notification closes the wait dialog; any other argument leaves it showing.
         if ("reqUserIntegralDetail".equals(arg)) {
             dismissWaitDialog();
-            listUserIntegralDetailBeans = ((IntegralModel) this.presenter.model).getListUserIntegralDetailBeans();
+            listUserIntegralDetailBeans = this.presenter.model.getListUserIntegralDetailBeans();
             // A null or empty model list shows the empty view instead of the list.
             if (listUserIntegralDetailBeans == null || listUserIntegralDetailBeans.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);

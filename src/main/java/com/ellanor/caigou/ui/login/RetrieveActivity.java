@@ -144,7 +144,7 @@ public class RetrieveActivity extends BaseLangActivity<LoginPresenter>{
         } else if("reqFindUserByPhone".equals(data)){
 
             // A non-null user bean means the number is registered.
-            if(((LoginPresenter)presenter).model.getUserBean() != null){
+            if(presenter.model.getUserBean() != null){
                 // 用户存在 直接发送验证码
                 goSendCode();
             }else{

@@ -57,7 +57,7 @@ public class BalanceListFragment extends BaseLangFragment<MinePresenter> {
     @Override
     public void update(Observable observable, Object data) {
         if ("reqBalanceRecords".equals(data)) {
-            final List<BalanceBean> bbs = ((MineModel) presenter.model).getBalanceBeans();
+            final List<BalanceBean> bbs = presenter.model.getBalanceBeans();
             // A null or empty result leaves the list showing whatever it had before.
             if (bbs == null || bbs.size() <= 0) return;
 

@@ -131,7 +131,7 @@ public class BalanceManagementActivity extends BaseLangActivity<MinePresenter> {
     public void update(Observable observable, Object data) {
         if ("reqBalance".equals(data)) {
             BalanceBean bean =
-                    ((MinePresenter) presenter).model.getBalanceBean();
+                    presenter.model.getBalanceBean();
             if (bean != null) {
                 // The amount is kept as text and later parsed with Double.valueOf when starting
                 // the contract or withdrawal screen, so it must hold plain numeric text.
@@ -140,7 +140,7 @@ public class BalanceManagementActivity extends BaseLangActivity<MinePresenter> {
             }
         } else if ("reqWithdrawApplyStatus".equals(data)) {
           WithdrawApplyStatusBean statusBean =
-              ((MinePresenter) presenter).model.getWithdrawApplyStatusBean();
+              presenter.model.getWithdrawApplyStatusBean();
           if (statusBean != null && withdrawalAmount != null) {
                 // When the contract flag is set, the contract web page opens instead of the
                 // withdrawal form.
@@ -172,8 +172,7 @@ public class BalanceManagementActivity extends BaseLangActivity<MinePresenter> {
             recycler_list.setVisibility(View.GONE);
             balanceNoDataView.setVisibility(View.GONE);
 
-            List<BalanceBean> list = ((MineModel) ((MinePresenter) presenter)
-                    .model).getBalanceBeans();
+            List<BalanceBean> list = presenter.model.getBalanceBeans();
 
             // For a missing or empty list, only the tip is shown. The list stays hidden, so rows
             // left in balanceBean are not displayed.
@@ -213,7 +212,7 @@ public class BalanceManagementActivity extends BaseLangActivity<MinePresenter> {
                                     layoutManager.findLastCompletelyVisibleItemPosition() ==
                                             layoutManager.getItemCount() - 1) {
                                 //下一页是否有数据
-                                if (((MinePresenter) presenter).model.isHasNextPage()) {
+                                if (presenter.model.isHasNextPage()) {
 
                                     //加载更多
                                     presenter.reqBalanceRecords(true, strClazz,nowTime);

@@ -76,7 +76,7 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
     @Override
     public void update(Observable observable, Object data) {
         if ("reqGetBindCardInfo".equals(data)) {//获取银行卡绑卡信息
-            BinkCardAuthBean binkCardAuthBean = ((PayPresenter) presenter).model.getBinkCardAuthBean();
+            BinkCardAuthBean binkCardAuthBean = presenter.model.getBinkCardAuthBean();
             // Only status "2" counts as a finished binding. The card is shown and the add entry is
             // swapped for unbind.
             if (binkCardAuthBean != null && "2".equals(binkCardAuthBean.getStatus())) {
@@ -101,7 +101,7 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
                 bank_cart.setVisibility(View.VISIBLE);
             }
         } else if ("reqUnBindBank".equals(data)) {//解绑银行卡
-            UnBindBankBean bean = ((PayPresenter) presenter).model.getUnBindBankBean();
+            UnBindBankBean bean = presenter.model.getUnBindBankBean();
             // A status of 1 means success, and reloading the card info switches the screen back to
             // the add state. Any other status shows the server's message; a null result shows
             // nothing.
@@ -136,7 +136,7 @@ public class BankCardActivity extends BaseLangActivity<PayPresenter> {
         // callback.
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this, () -> {
-                ((PayPresenter) presenter).reqUnBindBank();
+                presenter.reqUnBindBank();
             });
         }
         confirmDialog.show();

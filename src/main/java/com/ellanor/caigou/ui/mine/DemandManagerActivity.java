@@ -103,7 +103,7 @@ public class DemandManagerActivity extends BaseLangActivity<MinePresenter> {
             // The same list instance is refilled in place, because the adapter holds a reference
             // to it.
             demandBeans.clear();
-            demandBeans.addAll(((MineModel)presenter.model).getDemandBeans());
+            demandBeans.addAll(presenter.model.getDemandBeans());
             // Same tab as the adapter was built for: only refresh. A tab change rebuilds the
             // adapter, since DemandAdapter receives demandType when it is constructed.
             if(demandAdapter!=null&&secondType!=null&&secondType==demandType){

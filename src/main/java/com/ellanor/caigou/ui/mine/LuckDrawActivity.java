@@ -86,7 +86,7 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if("reqShopActivityDatas".equals(arg)){
-            BasePage basePage = ((MineModel)presenter.model).getLuckActivityShopBeans();
+            BasePage basePage = presenter.model.getLuckActivityShopBeans();
             // A null page, null rows or zero rows all hide both lists and show the empty view. A
             // load-more response is checked the same way.
             if(basePage==null||basePage.getRows()==null||basePage.getRows().isEmpty()){
@@ -127,7 +127,7 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
                         // and the page reports a next page.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE&&layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                             //加载更多
-                            BasePage currentPage = ((MineModel)presenter.model).getLuckActivityShopBeans();
+                            BasePage currentPage = presenter.model.getLuckActivityShopBeans();
                             if(currentPage!=null&&currentPage.isHasNextPage())
                             presenter.reqShopActivityDatas(true);
                         }
@@ -137,7 +137,7 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
                 luckActivityShopAdapter.notifyDataSetChanged();
             }
         }else if("reqUserHasGoodDatas".equals(arg)){
-            BasePage basePage = ((MineModel)presenter.model).getUserGoodsBeans();
+            BasePage basePage = presenter.model.getUserGoodsBeans();
             if(basePage==null||basePage.getRows()==null||basePage.getRows().isEmpty()){
                 showNoDataView();
                 return;
@@ -162,7 +162,7 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
                             // Loads more only while fewer items are shown than the page total.
                             // Example: total 25 with 20 loaded sends a request; with 25 loaded it
                             // does not.
-                            BasePage currentPage = ((MineModel)presenter.model).getUserGoodsBeans();
+                            BasePage currentPage = presenter.model.getUserGoodsBeans();
                             if (last == count - 1&&currentPage!=null&&count<currentPage.getTotal()) {
                                 //加载更多
                                  presenter.reqUserHasGoodDatas(true);

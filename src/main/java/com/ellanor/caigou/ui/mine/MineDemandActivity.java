@@ -122,7 +122,7 @@ public class MineDemandActivity extends BaseLangActivity<MinePresenter> {
     public void update(Observable observable, Object o) {
         if ("reqDemandLists".equals(o)) {
             dismissWaitDialog();
-            List<DemandBean> data = ((MineModel) presenter.model).getDemandBeans();
+            List<DemandBean> data = presenter.model.getDemandBeans();
             // A null or empty result shows the shared empty layout and hides only the demand list.
             if (data == null || data.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class MineDemandActivity extends BaseLangActivity<MinePresenter> {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == lm.getItemCount() - 1) {
                             // Demand paging checks isHasNextPage2. Notice paging checks
                             // isHasNextPage. Keep the flags paired with their lists.
-                            if (((MinePresenter) presenter).model.isHasNextPage2() == true) {
+                            if (presenter.model.isHasNextPage2() == true) {
                                 presenter.reqDemandLists(true, 2, 1);
                             }
                         }
@@ -163,7 +163,7 @@ public class MineDemandActivity extends BaseLangActivity<MinePresenter> {
             }
         } else if ("reqNoticeLists".equals(o)) {
             dismissWaitDialog();
-            List<DemandBean> data = ((MineModel) presenter.model).getNoticeBeans();
+            List<DemandBean> data = presenter.model.getNoticeBeans();
             // A null or empty result shows the shared empty layout and hides only the notice list.
             if (data == null || data.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class MineDemandActivity extends BaseLangActivity<MinePresenter> {
                         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                         int lastVisibleItem = lm.findLastCompletelyVisibleItemPosition();
                         if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == lm.getItemCount() - 1) {
-                            if (((MinePresenter) presenter).model.isHasNextPage() == true) {
+                            if (presenter.model.isHasNextPage() == true) {
                                 presenter.reqNoticeLists(true);
                             }
                         }

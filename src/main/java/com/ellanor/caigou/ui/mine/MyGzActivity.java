@@ -137,7 +137,7 @@ public class MyGzActivity extends BaseLangActivity<MinePresenter> {
         if ("reqShopCollectList".equals(date)) //获取店铺收藏列表
         {
             // This local list shadows the field. The field stays the adapter's backing list.
-            List<CollectShopBean> collectShopBeanList = ((MineModel) presenter.model).getCollectShopBeanList();
+            List<CollectShopBean> collectShopBeanList = presenter.model.getCollectShopBeanList();
             // A null or empty result hides this tab's list and shows the shared no-data
             // placeholder.
             if (collectShopBeanList == null || collectShopBeanList.size() == 0) {
@@ -183,7 +183,7 @@ public class MyGzActivity extends BaseLangActivity<MinePresenter> {
             showWaitDialog();
             presenter.reqShopCollectList(false);
         }else if("reqGoodCollectList".equals(date)){ //获取商品收藏列表
-            List<CollectGoodBean> collectGoodBeanList = ((MineModel) presenter.model).getCollectGoodBeanList();
+            List<CollectGoodBean> collectGoodBeanList = presenter.model.getCollectGoodBeanList();
             if (collectGoodBeanList == null || collectGoodBeanList.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);
                 rv_goods.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class MyZqActivity extends BaseLangActivity<MinePresenter> {
             // Both views are hidden first, so at most one of them becomes visible below.
             lv_shop.setVisibility(View.INVISIBLE);
             layoutNoData.setVisibility(View.INVISIBLE);
-            List<MineZqBean> mineZqBeanList = ((MineModel) presenter.model).getMineZqBeanList();
+            List<MineZqBean> mineZqBeanList = presenter.model.getMineZqBeanList();
             if (mineZqBeanList == null || mineZqBeanList.size() < 1) {
                 layoutNoData.setVisibility(View.VISIBLE);
                 contentTips.setText("暂无账期信息哦～");
@@ -103,7 +103,7 @@ public class MyZqActivity extends BaseLangActivity<MinePresenter> {
                 // new data only if the model refills that same list.
                 mineZqAdapter = new MineZqAdapter(
                         MyZqActivity.this,
-                        ((MineModel) presenter.model).getMineZqBeanList(),presenter);
+                        presenter.model.getMineZqBeanList(),presenter);
                 lv_shop.setAdapter(mineZqAdapter);
             } else {
                 mineZqAdapter.notifyDataSetChanged();

@@ -154,9 +154,9 @@ public class MyfpEditActivity extends BaseLangActivity<MinePresenter> {
 		// Edit requests carry the existing id; add requests carry none.
 		if (isEditFp && null != invoiceBean) { // 编辑
 			reqPostData.put("id", invoiceBean.getId());
-			((MinePresenter) presenter).reqEditInvoice(reqPostData);
+			presenter.reqEditInvoice(reqPostData);
 		} else { // 新增
-			((MinePresenter) presenter).reqAddInvoice(reqPostData);
+			presenter.reqAddInvoice(reqPostData);
 		}
 	}
 

@@ -294,7 +294,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
             }
         } else if ("reqPayState".equals(arg)) {
             //支付状态
-            Log.d("reqPayState", "onActivityResult: 充值成功调用方法>>>"+((PayModel)presenter.model).getMap().toString());
+            Log.d("reqPayState", "onActivityResult: 充值成功调用方法>>>"+presenter.model.getMap().toString());
             if (myDialog!=null){
                 myDialog.dismiss();
             }

@@ -90,7 +90,7 @@ public class SearchShopNameActivity extends BaseLangActivity<MinePresenter> {
             // keeps seeing current data. An empty result only refreshes an existing adapter
             // and returns.
             shopBeanList.clear();
-            shopBeanList.addAll(((MineModel)presenter.model).getShopBeanList());
+            shopBeanList.addAll(presenter.model.getShopBeanList());
             if(shopBeanList == null || shopBeanList.size() <1){
                 if(shopNameAdapter != null){
                     shopNameAdapter.notifyDataSetChanged();

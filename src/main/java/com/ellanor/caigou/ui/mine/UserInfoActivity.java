@@ -169,7 +169,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
         // user_type 2 gets the personal title; any other value gets the enterprise title. The
         // right-hand action logs tracking type 31.
         initTitleBar(true,PreferencesUtil.getInt(this,"user_type")==2?"我的信息":"企业信息", 14, "联系客服", v -> {
-            ((MinePresenter)presenter).saveBuyerPointInfo(null,DataBuriedPointEnum.buryPointHandleType_31.getType(),"");
+            presenter.saveBuyerPointInfo(null,DataBuriedPointEnum.buryPointHandleType_31.getType(),"");
         });
         img_clear_text.setVisibility(View.INVISIBLE);
 
@@ -252,7 +252,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
         if ("uploadImage".equals(arg)) {
             updateImg();
         } else if("reqNewUserInfo".equals(arg)){
-            UserAuthInfoBean bean=((MinePresenter)presenter).model.getUserAuthInfoBean();
+            UserAuthInfoBean bean=presenter.model.getUserAuthInfoBean();
             if(bean==null){
                 return;
             }
@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
             sw_refresh.setEnabled(true);
             sw_refresh.setOnRefreshListener(() -> {//刷新
                 new Handler().postDelayed(() -> {
-                    ((MinePresenter)presenter).reqNewUserInfo();
+                    presenter.reqNewUserInfo();
                     sw_refresh.setRefreshing(false);
                 },2000);
             });
@@ -388,7 +388,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
      */
     private void updateImg() {
         runOnUiThread(() -> {
-            String upImgUrl = ((MinePresenter) presenter).model.getUpImgUrl();
+            String upImgUrl = presenter.model.getUpImgUrl();
             if (BaseLangUtil.isEmpty(upImgUrl)) return;
             if(upImgType==1){
                 yyzzImg = upImgUrl;//营业执照的图片
@@ -598,7 +598,7 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
         map.put("establishingDateStr", establishingDateStr);
         map.put("expLicenseStr", expLicenseStr);
         map.put("domicile", address);
-        ((MinePresenter) presenter).reqSaveNewUserInfo(map);
+        presenter.reqSaveNewUserInfo(map);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class WithdrawalActivity extends BaseLangActivity<MinePresenter> {
     @Override
     public void update(Observable o, Object flag) {
         if("reqApplyWithDraw".equals(flag)){
-            Map<String,String> rst = ((MineModel) ((MinePresenter) presenter).model).getBuyerWithdrawApply();
+            Map<String,String> rst = presenter.model.getBuyerWithdrawApply();
             // A non-"ok" reply clears any earlier bizOrderNo. The countdown starts whatever the
             // status, unless one is already running.
             if("ok".equals(rst.get("status")))

@@ -168,7 +168,7 @@ public class ConfirmOrderActivity extends BaseLangActivity<PayPresenter> {
     public void update(Observable o, Object arg) {
         if("reqCanUserCoupon".equals(arg)){
             // Every later step reads this bean, so goPay and goShopInfo depend on this having run.
-            useCouponBean = ((PayPresenter) presenter).model.getCouponInfoBean();
+            useCouponBean = presenter.model.getCouponInfoBean();
             isCanZqPay = useCouponBean.isIfCanSettlePay();
             reserveFundShowFlg = useCouponBean.isReserveFundShowFlg();
             String userCouponId = useCouponBean.getUserCouponId();
@@ -308,7 +308,7 @@ public class ConfirmOrderActivity extends BaseLangActivity<PayPresenter> {
                 imgBrandUnion.setVisibility(View.GONE);
             }
         } else if("reqOrderIntegralNum".equals(arg)){
-            Long orderIntegralNums = ((PayPresenter) presenter).model.getOrderIntegralNums();
+            Long orderIntegralNums = presenter.model.getOrderIntegralNums();
             // A missing points value is shown as 0.
             if(orderIntegralNums == null){
                 orderIntegralNums = 0l;
@@ -341,7 +341,7 @@ public class ConfirmOrderActivity extends BaseLangActivity<PayPresenter> {
             intent.putExtra("reserveFundShowFlg", reserveFundShowFlg);
             intent.putExtra("isCanZqPay", isCanZqPay);
             intent.putExtra("payTotal", tempMoneyTotal);
-            intent.putExtra("orderInfo", ((PayPresenter) presenter).model.getCouponInfoBean());
+            intent.putExtra("orderInfo", presenter.model.getCouponInfoBean());
             intent.putExtra("withdrawalAmount", withdrawalAmount);
             intent.putExtra("payMobile", payMobile);
             // 平安支付标记
@@ -404,8 +404,8 @@ public class ConfirmOrderActivity extends BaseLangActivity<PayPresenter> {
         }
 
         if(!isLockPlatCoupon){
-            if(((PayPresenter) presenter).model.getCouponInfoBean() != null) {
-                sltCoupon(((PayPresenter) presenter).model.getCouponInfoBean().getPlatformCoupons(), sltPlaCoupon, true, "平台优惠券");
+            if(presenter.model.getCouponInfoBean() != null) {
+                sltCoupon(presenter.model.getCouponInfoBean().getPlatformCoupons(), sltPlaCoupon, true, "平台优惠券");
             }
         }
     }
@@ -418,8 +418,8 @@ public class ConfirmOrderActivity extends BaseLangActivity<PayPresenter> {
         }
 
         if(!isLockShopCoupon){
-            if(((PayPresenter) presenter).model.getCouponInfoBean() != null) {
-                sltCoupon(((PayPresenter) presenter).model.getCouponInfoBean().getShopCoupons(), sltShopCoupon, false, "店铺优惠券");
+            if(presenter.model.getCouponInfoBean() != null) {
+                sltCoupon(presenter.model.getCouponInfoBean().getShopCoupons(), sltShopCoupon, false, "店铺优惠券");
             }
         }
     }

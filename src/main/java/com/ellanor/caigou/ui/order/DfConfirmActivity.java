@@ -133,7 +133,7 @@ public class DfConfirmActivity extends BaseLangActivity<OrderPresenter> {
         }else if ("reqDfOrderPayInfo".equals(arg)){
             // Reads the result the presenter stored in its model; if it is null, nothing is
             // opened.
-            CanUseCouponBean orderInfo = ((OrderPresenter) presenter).model.getCouponInfoBean();
+            CanUseCouponBean orderInfo = presenter.model.getCouponInfoBean();
             if (orderInfo != null){
                 long invoiceId = invoiceBean!=null?invoiceBean.getId():0;
                 Intent intent = new Intent(DfConfirmActivity.this, PayOrderActivity.class);

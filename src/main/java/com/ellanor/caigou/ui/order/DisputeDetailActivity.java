@@ -82,7 +82,7 @@ public class DisputeDetailActivity extends BaseLangActivity<OrderPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("getZdOrderInfoById".equals(arg)){
-            OrderZQBean orderZQBean = ((OrderPresenter) presenter).model.getOrderZQBean();
+            OrderZQBean orderZQBean = presenter.model.getOrderZQBean();
             // With no result the screen keeps its layout defaults.
             if (orderZQBean != null){
                 //表示争议状态，0：没有争议，1：争议中，2：争议成功，3：争议失败，4：争议处理

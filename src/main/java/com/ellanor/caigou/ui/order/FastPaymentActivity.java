@@ -131,7 +131,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
     @Override
     public void update(Observable o, final Object arg) {
         if ("reqPayFastCode".equals(arg)) {
-            String payFastCodeInfo = ((PayPresenter) presenter).model.getPayFastCodeInfo();
+            String payFastCodeInfo = presenter.model.getPayFastCodeInfo();
             if (BaseLangUtil.isEmpty(payFastCodeInfo)) {
                 ToastUtil.show(FastPaymentActivity.this, "验证码发送失败,请联系客服");
                 return;
@@ -156,7 +156,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
                 }
             }
         } else if ("reqPayFastAuth".equals(arg)) {
-            BindBankBean bindBankBean = ((PayPresenter) presenter).model.getBindBankBean();
+            BindBankBean bindBankBean = presenter.model.getBindBankBean();
             if (bindBankBean == null) {
                 ToastUtil.show(FastPaymentActivity.this, "绑卡失败,请联系客服");
                 return;
@@ -176,7 +176,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
             }
 
         } else if ("reqGetBindCardInfo".equals(arg)) {
-            final BinkCardAuthBean cardAuthBean = ((PayPresenter) presenter).model.getBinkCardAuthBean();
+            final BinkCardAuthBean cardAuthBean = presenter.model.getBinkCardAuthBean();
             // Filling lt_yhkh fires the TextWatcher. A 15 to 19 character account then triggers a
             // bank-name lookup that overwrites lt_khyh again.
             lt_yhkh.setText(cardAuthBean.getBankAccount());
@@ -220,7 +220,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
                 lt_confirm.setVisibility(View.INVISIBLE);
             }
         } else if ("reqBankCardName".equals(arg)) {
-            lt_khyh.setText(((PayPresenter) presenter).model.getBankCard().getBankName());
+            lt_khyh.setText(presenter.model.getBankCard().getBankName());
         }
     }
 
@@ -290,7 +290,7 @@ public class FastPaymentActivity extends BaseLangActivity<PayPresenter> {
         params.put("bankName", bindName);
         params.put("bankAccount", bindCode);
         params.put("mobile", bindNumber);
-        ((PayPresenter) presenter).reqPayFastCode(params);
+        presenter.reqPayFastCode(params);
 
     }
 

@@ -83,7 +83,7 @@ public class JuheLogisticsInfoActivity extends BaseLangActivity<OrderPresenter> 
     public void update(Observable o, Object arg) {
         if ("reqLogisticsInfo2".equals(arg)) {
             // A null bean leaves the screen as laid out.
-            LogisticsBean logisticsBean = ((OrderPresenter) presenter).model.getLogisticsBean();
+            LogisticsBean logisticsBean = presenter.model.getLogisticsBean();
             if (logisticsBean == null) return;
 
             // Expects getInfo() to be non-null. A null name or number prints as "null" through

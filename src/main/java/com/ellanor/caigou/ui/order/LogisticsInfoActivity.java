@@ -83,7 +83,7 @@ public class LogisticsInfoActivity extends BaseLangActivity<OrderPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqLogisticsInfo".equals(arg)) {
-            LogisticsBean logisticsBean = ((OrderPresenter) presenter).model.getLogisticsBean();
+            LogisticsBean logisticsBean = presenter.model.getLogisticsBean();
             if (logisticsBean == null) return;
             // The block is hidden only when both carrier and number are empty. Nothing here makes
             // it visible again.

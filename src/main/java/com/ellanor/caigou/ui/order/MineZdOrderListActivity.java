@@ -102,7 +102,7 @@ public class MineZdOrderListActivity extends BaseLangActivity<OrderPresenter> {
 
             // The list is refilled in place because the adapter holds this same instance, so
             // notifyDataSetChanged shows the new rows.
-            beanList.addAll(((OrderModel)presenter.model).getOrderBeanList());
+            beanList.addAll(presenter.model.getOrderBeanList());
 
             // The adapter and layout manager are set up only for the first result. Later results
             // only notify.

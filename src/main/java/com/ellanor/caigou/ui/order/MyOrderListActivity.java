@@ -587,7 +587,7 @@ public class MyOrderListActivity extends BaseLangActivity<OrderPresenter> implem
                 case 0:
                     // Code 0 asks for the next page only when the presenter reports more. It uses
                     // the same arguments as the scroll listener.
-                    if (presenter != null && ((OrderPresenter) presenter).haveMore) {
+                    if (presenter != null && presenter.haveMore) {
                         reqOrderList(false,true);
                     }
                     break;

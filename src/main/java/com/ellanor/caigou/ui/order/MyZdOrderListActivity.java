@@ -137,7 +137,7 @@ public class MyZdOrderListActivity extends BaseLangActivity<OrderPresenter> {
                 orderZQBeanList = new ArrayList<>();
             }
             orderZQBeanList.clear();
-            orderZQBeanList.addAll(((OrderModel) ((OrderPresenter) presenter).model).getOrderZQBeanList());
+            orderZQBeanList.addAll(presenter.model.getOrderZQBeanList());
             // An empty result shows the no-data view in place of the list.
             if (orderZQBeanList.size() == 0) {
                 layoutNoData.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class MyZdOrderListActivity extends BaseLangActivity<OrderPresenter> {
                 }
             }
         } else if ("reqCanUserCoupon".equals(arg)) {
-            CanUseCouponBean canUseCouponBean = ((OrderPresenter) presenter).model.getCouponInfoBean();
+            CanUseCouponBean canUseCouponBean = presenter.model.getCouponInfoBean();
 
             Intent intent = new Intent(this, PayOrderActivity.class);
             intent.putExtra("hideZQPay", false);

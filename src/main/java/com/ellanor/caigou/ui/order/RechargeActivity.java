@@ -156,7 +156,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
     @Override
     public void update(Observable observable, Object event) {
         if ("reqDepositApplyStatus".equals(event)) {
-            DepositApplyStatusBean depositApplyStatusBean = ((PayPresenter) presenter).model.getDepositApplyStatusBean();
+            DepositApplyStatusBean depositApplyStatusBean = presenter.model.getDepositApplyStatusBean();
             if (depositApplyStatusBean != null) {
                 subAcctNo = depositApplyStatusBean.getSubAcctNo();
                 if (depositApplyStatusBean.getUserBank() != null) {
@@ -172,7 +172,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
                 }
             }
         } else if ("reqDepositApply".equals(event)) {
-            payOrderBean = ((PayPresenter) presenter).model.getPayOrderBean();
+            payOrderBean = presenter.model.getPayOrderBean();
             if ("3".equals(payType)) {
                 myDialog = new PayPhoneDialog(this, presenter, payOrderBean.getBizOrderNo().toString(), mobile, 2);
                 myDialog.setCanotBackPress();
@@ -259,7 +259,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
                 Log.d("call_allinpay_info",reqdata.toString()) ;
             }
         } else if ("reqPayState".equals(event)) {
-            Log.d("reqPayState", "onActivityResult: 充值成功调用方法>>>" + ((PayModel) (((PayPresenter) presenter)).model).getMap().toString());
+            Log.d("reqPayState", "onActivityResult: 充值成功调用方法>>>" + presenter.model.getMap().toString());
             if (null != myDialog) {
                 myDialog.dismiss();
             }
@@ -323,7 +323,7 @@ public class RechargeActivity extends BaseLangActivity<PayPresenter> implements 
                 body.put("payMethod", "6");
             }
             body.put("amount", Double.parseDouble(amount.getText().toString().trim()));
-            ((PayPresenter) presenter).reqDepositApply(body);
+            presenter.reqDepositApply(body);
         }
     }
 

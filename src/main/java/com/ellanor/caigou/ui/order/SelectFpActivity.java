@@ -74,7 +74,7 @@ public class SelectFpActivity extends BaseLangActivity<MinePresenter> {
       // Cleared and refilled in place rather than reassigned, since this instance is the one
       // handed to the adapter.
       invoiceBeanList.clear();
-      invoiceBeanList.addAll(((MineModel) presenter.model).getInvoiceBeanList());
+      invoiceBeanList.addAll(presenter.model.getInvoiceBeanList());
       // With no entries, the list is not set up; an existing adapter is only notified.
       if (invoiceBeanList.size() < 1) {
         if (null != selectInvoiceAdapter) {

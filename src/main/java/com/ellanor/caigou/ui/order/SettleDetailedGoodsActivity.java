@@ -124,7 +124,7 @@ public class SettleDetailedGoodsActivity extends BaseLangActivity<SettlePresente
     }
 
     private void initCreateOrderInfo() {
-        SettleBean settleBean = ((SettlePresenter) presenter).model.getSettleBean();
+        SettleBean settleBean = presenter.model.getSettleBean();
         addrBean = settleBean.getUserAddr();
         invoiceBean = settleBean.getUserInvoice();
 
@@ -251,7 +251,7 @@ public class SettleDetailedGoodsActivity extends BaseLangActivity<SettlePresente
     }
 
     private void createOrderOver() {
-        PlaceOrderBean placeOrderBean = ((SettlePresenter) presenter).model.getPlaceOrderBean();
+        PlaceOrderBean placeOrderBean = presenter.model.getPlaceOrderBean();
         // The confirm screen opens only when the check flag is exactly 1 and a tradeId is present.
         // Any other response, including a null bean, goes to the order list and closes this screen
         // with -1, the value of RESULT_OK.
@@ -292,7 +292,7 @@ public class SettleDetailedGoodsActivity extends BaseLangActivity<SettlePresente
         queryParam.put("orderType", 1);
 
         showWaitDialog();
-        ((SettlePresenter) presenter).createOrder(queryParam, getAllTradeCartSku());
+        presenter.createOrder(queryParam, getAllTradeCartSku());
     }
 
     @OnClick(R.id.rl_settle_addr)
@@ -386,7 +386,7 @@ public class SettleDetailedGoodsActivity extends BaseLangActivity<SettlePresente
                 detailedGoodSkuBean.setCount(sku.getCount());
                 detailedGoodSkuBeanList.add(detailedGoodSkuBean);
             }
-            ((SettlePresenter) presenter).reqDetailedTradeInfo(detailedGoodSkuBeanList);
+            presenter.reqDetailedTradeInfo(detailedGoodSkuBeanList);
         }
     }
 }

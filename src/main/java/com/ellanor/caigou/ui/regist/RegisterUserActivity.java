@@ -143,7 +143,7 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
                 ExecutorServiceUtil.getInstence().execute(timeTask);
             }
         } else if ("reqFindUserByPhoneNew".equals(arg)) {
-            LoginModel loginModel = (LoginModel) presenter.model;
+            LoginModel loginModel = presenter.model;
             if (loginModel.getUserBean() == null) {
                 // phoneNum is the value captured in getSmsCode, so editing the field after tapping
                 // does not change where the code goes. A null user bean means the number is not
@@ -193,7 +193,7 @@ public class RegisterUserActivity extends BaseLangActivity<LoginPresenter> {
             paramsMap.put("invitationCode", BaseLangUtil.isEmpty(invitation_code.getText().toString().trim()) ? "" : invitation_code.getText().toString().trim());
             paramsMap.put("email", !BaseLangUtil.isEmpty(email_code.getText().toString().trim()) ? email_code.getText().toString().trim() : "");
             paramsMap.put("smsCode", sms_code.getText().toString().trim());
-            ((LoginPresenter) presenter).reqRegisterUser(paramsMap);
+            presenter.reqRegisterUser(paramsMap);
         }
     }
 

@@ -117,7 +117,7 @@ public class HomeSearchActivity extends BaseLangActivity<SearchPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("getUserLikeGoods".equals(arg)) {
-            List<GoodBean> dataList = ((SearchModel) presenter.model).getGoodBeanList();
+            List<GoodBean> dataList = presenter.model.getGoodBeanList();
             // A null list leaves the grid as it was. An empty list still installs an empty
             // adapter.
             if (dataList == null) {

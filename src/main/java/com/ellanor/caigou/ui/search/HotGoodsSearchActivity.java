@@ -119,7 +119,7 @@ public class HotGoodsSearchActivity extends BaseLangActivity<SearchPresenter> {
             common_about_layout.setVisibility(View.GONE);
         }
 
-        ((SearchPresenter) presenter).reqChooseBrandGoods(params,false);
+        presenter.reqChooseBrandGoods(params,false);
         // brandId is 0 here when the intent gave none.
         presenter.saveBuyerPointInfo(brandId,DataBuriedPointEnum.buryPointHandleType_5.getType(),"");
     }
@@ -127,7 +127,7 @@ public class HotGoodsSearchActivity extends BaseLangActivity<SearchPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqChooseBrandGoods".equals(arg)) {
-            GoodsInfoBean data=((SearchPresenter) presenter).model.getGoodsInfoBean();
+            GoodsInfoBean data=presenter.model.getGoodsInfoBean();
             // An empty result shows the no-result view and leaves goodBeans and the adapter
             // untouched.
             if (data==null||data.getList()==null||data.getList().size()<1){
@@ -156,7 +156,7 @@ public class HotGoodsSearchActivity extends BaseLangActivity<SearchPresenter> {
                         //如果是最后一个而且是停止状态,可以根据条件判断是否上拉加载更多
                         if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1)) {
                             //加载更多数据
-                            ((SearchPresenter) presenter).reqChooseBrandGoods(params, true);
+                            presenter.reqChooseBrandGoods(params, true);
                         }
                     }
                 });
@@ -166,7 +166,7 @@ public class HotGoodsSearchActivity extends BaseLangActivity<SearchPresenter> {
             }
 
         }else if ("getUserLikeGoods".equals(arg)) {
-            List<GoodBean> dataList = ((SearchModel) presenter.model).getGoodBeanList();
+            List<GoodBean> dataList = presenter.model.getGoodBeanList();
             if (dataList == null) {
                 return;
             }

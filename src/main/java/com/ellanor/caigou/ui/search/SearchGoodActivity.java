@@ -252,7 +252,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
         if (!isHotGood) {
             ifNotIn = false;
             //直接查询
-            ((SearchPresenter) presenter).reqSearchGood(map, false);
+            presenter.reqSearchGood(map, false);
         }
 
     }
@@ -306,7 +306,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
             searchParams.put("shopId", shopId);
         }
         searchParams.put("name", lang_tv_title.getText().toString().trim());
-        ((SearchPresenter) presenter).reqSearchGood(searchParams, false);
+        presenter.reqSearchGood(searchParams, false);
     }
 
     //横向竖向切换
@@ -353,7 +353,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
                 // page came from a hot-goods tap or the not-interested mode has started.
                 case HANDLER_REFRESH_GOODS:
                     //haveMore判断是否还有数据
-                    if (((SearchPresenter) presenter).haveMore) {
+                    if (presenter.haveMore) {
                         Map<String, Object> map = new HashMap<>();
                         if (!BaseLangUtil.isEmpty(searchKey)) {
                             map.put("name", searchKey);
@@ -378,7 +378,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
                         }
                         //如果是点击的热卖或者已经进入不感兴趣，则不再加载
                         if (!isHotGood && !ifNotIn) {
-                            ((SearchPresenter) presenter).reqSearchGood(map, true);
+                            presenter.reqSearchGood(map, true);
                         }
                     }
                     break;
@@ -445,11 +445,11 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
             lll_dps.setVisibility(View.VISIBLE);
             // Joining with "" turns the total into a String, so setText shows it as text and does
             // not read it as a string resource id.
-            lt_totalnum.setText("" + ((SearchPresenter) presenter).model.getGoodsInfoBean().getTotal());
+            lt_totalnum.setText("" + presenter.model.getGoodsInfoBean().getTotal());
             // dataList is refilled in place rather than reassigned, so the notifyDataSetChanged
             // call below works on the same list instance that was handed to GoodsAdapter.
             dataList.clear();
-            dataList.addAll(((SearchPresenter) presenter).model.getGoodsInfoBean().getList());
+            dataList.addAll(presenter.model.getGoodsInfoBean().getList());
             if (dataList == null)
                 return;
             // The adapter, layout manager and scroll listener are built only on the first search
@@ -513,7 +513,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
                                 map.clear();
                                 map.put("threeCategory", categoryId);
                             }
-                            ((SearchPresenter) presenter).reqSearchGood(map, true);
+                            presenter.reqSearchGood(map, true);
                         }
                     }
                 });
@@ -526,12 +526,12 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
             //无需处理
         } else if ("reqSearchGoodNotIn".equals(data)) {
             //增加不感兴趣的商品到列表的最后
-            ((SearchModel) ((SearchPresenter) presenter).model).getGoodBeanList().addAll(((SearchModel) ((SearchPresenter) presenter).model).getNotInGoodBeanList());
-            dataList.addAll(((SearchModel) ((SearchPresenter) presenter).model).getNotInGoodBeanList());
+            presenter.model.getGoodBeanList().addAll(presenter.model.getNotInGoodBeanList());
+            dataList.addAll(presenter.model.getNotInGoodBeanList());
             if (goodsAdapter != null) goodsAdapter.notifyDataSetChanged();
         } else if ("reqSku".equals(data)) {
             //底部弹框
-            dialog = new GoodsDetailModelDialog(this, ((SearchPresenter) presenter).model.getGoodSkuInfoBean().getList(), presenter);
+            dialog = new GoodsDetailModelDialog(this, presenter.model.getGoodSkuInfoBean().getList(), presenter);
             //按返回键不消失
             dialog.setCanotBackPress();
             //点击对话框外部，不消失
@@ -550,9 +550,9 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
                 shopBrandList = new ArrayList<>();
             }
             shopBrandList.clear();
-            shopBrandList.addAll(((SearchModel) ((SearchPresenter) presenter).model).getGoodsBrandList());
+            shopBrandList.addAll(presenter.model.getGoodsBrandList());
             if (null != shopBrandList) {
-                initBrandsData(((SearchModel) ((SearchPresenter) presenter).model).getGoodsBrandList());
+                initBrandsData(presenter.model.getGoodsBrandList());
             }
             // The drawer stays in LOCKED_CLOSED, so swipes cannot open it, but openDrawer still
             // opens it from code. This also replaces the UNLOCKED mode set in initView for search
@@ -617,7 +617,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
         map.put("name", lang_tv_title.getText().toString().trim());
         map.put("brandIds", sBuilder.toString());
         //进行品牌的查询
-        ((SearchPresenter) presenter).reqSearchGood(map, false);
+        presenter.reqSearchGood(map, false);
         // 关闭抽屉
         drawerLayout.closeDrawers();
     }
@@ -636,7 +636,7 @@ public class SearchGoodActivity extends BaseLangActivity<SearchPresenter> implem
         }
         searchParams.clear();
         searchParams.put("name", "");
-        ((SearchPresenter) presenter).reqSearchGood(searchParams, false);
+        presenter.reqSearchGood(searchParams, false);
     }
 
     //点击筛选

@@ -145,7 +145,7 @@ public class SearchHotGoodsActivity extends BaseLangActivity<SearchPresenter>{
             lr_hotdatas.setHasFixedSize(true);
             lr_hotdatas.setAdapter(goodsAdapter);
         }else  if("getHotGoodsMore".equals(arg)){
-            List<GoodBean> dataBean = ((SearchModel) presenter.model).getHotData();
+            List<GoodBean> dataBean = presenter.model.getHotData();
             // A null result leaves the current list as it is.
             if(dataBean==null){
                 return;

@@ -354,7 +354,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
             customAttrReqFlag = true;
             initBrandsData();
         } else if ("getUserLikeGoods".equals(arg)) {
-            SearchModel model = (SearchModel) this.presenter.model;
+            SearchModel model = this.presenter.model;
             List<GoodBean> goodsBeans = model.getGoodBeanList();
             // A null list leaves any earlier recommendation grid in place. An empty list still
             // installs an adapter.
@@ -530,7 +530,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
     public void initBrandsData() {
         if (choose == 1 && customAttrReqFlag && brandReqFlag) {
             chooseTitleDatas.clear();
-            List<ShopBrandBean> brandBeanList = ((SearchModel) presenter.model).getGoodsBrandList();
+            List<ShopBrandBean> brandBeanList = presenter.model.getGoodsBrandList();
             ShopBrandBean brandBean = new ShopBrandBean("品牌", "品牌", new ArrayList<>());
             if (CollUtil.isNotEmpty(brandBeanList)) {
                 List<ChooseTitleDetailBean> chooseTitleDetailBeans = new ArrayList<>();
@@ -540,7 +540,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
                 brandBean.setDetailDatas(chooseTitleDetailBeans);
             }
             chooseTitleDatas.add(brandBean);
-            List<SearchCustomAttrBean> customAttrBeans = ((SearchModel) presenter.model).getCustomAttrs();
+            List<SearchCustomAttrBean> customAttrBeans = presenter.model.getCustomAttrs();
             if (CollUtil.isNotEmpty(customAttrBeans)) {
                 for (SearchCustomAttrBean attrBean : customAttrBeans) {
                     String customKey = attrBean.getCustomKey();
@@ -581,7 +581,7 @@ public class SearchResultActivity extends BaseLangActivity<SearchPresenter> {
         if (choose == 2) {
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             shopsBannerDatas.clear();
-            shopsBannerDatas.addAll(((SearchModel) presenter.model).getShopBrandList());
+            shopsBannerDatas.addAll(presenter.model.getShopBrandList());
             search_shops_banner.setLayoutManager(layoutManager);
             shopsBannerAdapter = new ChooseBannerAdapter(shopsBannerDatas, this);
             search_shops_banner.setHasFixedSize(true);

@@ -156,7 +156,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
         mMenuTv.setOnClickListener(this);
         //根据名称搜索店铺
         lastSearchMap = new HashMap<>(map);
-        ((SearchPresenter) presenter).reqSearchShop(map, searchTime);
+        presenter.reqSearchShop(map, searchTime);
         //获取一级分类数据
         presenter.reqFirstCategoryList();
 
@@ -210,7 +210,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
         Map<String, Object> map = new HashMap<>();
         map.put("name", lang_tv_title.getText().toString().trim());
         lastSearchMap = new HashMap<>(map);
-        ((SearchPresenter) presenter).reqSearchShop(map, false);
+        presenter.reqSearchShop(map, false);
 
     }
 
@@ -239,7 +239,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
         // arg names the presenter request that just finished.
         if ("reqSearchShop".equals(arg)) {
             lll_dps.setVisibility(View.VISIBLE);
-            ShopInfoBean shopInfo = ((SearchPresenter) presenter).model.getShopInfoBean();
+            ShopInfoBean shopInfo = presenter.model.getShopInfoBean();
             lt_totalnum.setText("" + shopInfo.getTotal());
             // dataList is refilled in place rather than replaced, because the adapter holds this
             // same list. That is why notifyDataSetChanged below is enough.
@@ -286,7 +286,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
 
                                 map.put("brandIds", brands.toString());
                             }
-                            ((SearchPresenter) presenter).reqSearchShop(map, true);
+                            presenter.reqSearchShop(map, true);
                         }
 
                     }
@@ -295,14 +295,14 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
                 shopAdapter.notifyDataSetChanged();
             }
         } else if ("reqFirstCategoryList".equals(arg)) {
-            categoryList = ((SearchModel) ((SearchPresenter) presenter).model).getClazzBeanList();
+            categoryList = presenter.model.getClazzBeanList();
         } else if ("reqShopBrands".equals(arg)) {
 
             if (shopBrandList == null) {
                 shopBrandList = new ArrayList<ShopBrandBean>();
             }
             shopBrandList.clear();
-            shopBrandList.addAll(((SearchModel) presenter.model).getShopBrandList());
+            shopBrandList.addAll(presenter.model.getShopBrandList());
             initBrandsData(shopBrandList);
             // Locked closed stops opening by swipe. openDrawer still opens it from code.
             drawerLayout.setMinimumWidth(300);
@@ -344,7 +344,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
         // brandIds is sent even when no brand is picked, as an empty string.
         map.put("brandIds", brands.toString());
         lastSearchMap = new HashMap<>(map);
-        ((SearchPresenter) presenter).reqSearchShop(map, false);
+        presenter.reqSearchShop(map, false);
 
         drawerLayout.closeDrawers();
     }
@@ -381,7 +381,7 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
             map.put("name", lang_tv_title.getText().toString().trim());
             //按名称和品牌搜索店铺
             lastSearchMap = new HashMap<>(map);
-            ((SearchPresenter) presenter).reqSearchShop(map, false);
+            presenter.reqSearchShop(map, false);
         }
 
     }
@@ -401,10 +401,10 @@ public class SearchShopActivity extends BaseLangActivity<SearchPresenter> implem
             switch (msg.what) {
                 case 0:
                     //请求更多数据
-                    if (((SearchPresenter) presenter).haveMore) {
+                    if (presenter.haveMore) {
                         Map<String, Object> map = new HashMap<>(lastSearchMap);
                         //加载下一页店铺
-                        ((SearchPresenter) presenter).reqSearchShop(map, true);
+                        presenter.reqSearchShop(map, true);
                     }
                     break;
             }

@@ -78,7 +78,7 @@ public class SearchShopNameActivity extends BaseLangActivity<MinePresenter>{
             // The adapter holds this same list instance, so clearing and refilling it changes what
             // the adapter shows. An empty result returns before the list is rebound.
             shopBeanList.clear();
-            shopBeanList.addAll(((MineModel)presenter.model).getShopBeanList());
+            shopBeanList.addAll(presenter.model.getShopBeanList());
             if(shopBeanList==null || shopBeanList.size()<1){
                 if(shopNameAdapter != null)
                     shopNameAdapter.notifyDataSetChanged();

@@ -265,7 +265,7 @@ public class FeedbackActivity extends BaseLangActivity<MinePresenter> {
             if (!BaseLangUtil.isEmpty(imagurl)) {
                 map.put("feedbackImg", imagurl);
             }
-            ((MinePresenter) presenter).reqSaveFeedback(map);
+            presenter.reqSaveFeedback(map);
         }
     }
 

@@ -282,7 +282,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
 
         if("reqAuthInfo".equals(arg)){
             // With no data, the screen keeps its current state.
-            UserInfoAuthBean userInfoAuthBean = ((MinePresenter) presenter).model.getUserInfoAuthBean();
+            UserInfoAuthBean userInfoAuthBean = presenter.model.getUserInfoAuthBean();
             if(userInfoAuthBean == null){
                 return;
             }
@@ -313,7 +313,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
         }
 
         if("reqAutoScanCard".equals(arg)) {
-            ScanCardBean scanCardBean = ((MinePresenter) presenter).model.getScanCardBean();
+            ScanCardBean scanCardBean = presenter.model.getScanCardBean();
             if (scanCardBean == null) {
                 return;
             }
@@ -338,7 +338,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
 
         // Any old dropdown is closed first. A new one opens only when the lookup returned entries.
         if("reqBankCardName".equals(arg)){
-            bankCardBean = ((MineModel) ((MinePresenter) presenter).model).getBankCard();
+            bankCardBean = presenter.model.getBankCard();
             if(mPopWindow!= null) {
                 mPopWindow.dismiss();
             }
@@ -357,7 +357,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
             sw_refresh.setEnabled(true);//设置可用
             sw_refresh.setOnRefreshListener(()->{
                 new Handler().postDelayed(()->{
-                    ((MinePresenter) presenter).reqNewUserInfo();
+                    presenter.reqNewUserInfo();
                     sw_refresh.setRefreshing(false);
                 },2000);
             });
@@ -587,7 +587,7 @@ public class UserSecurityInfoActivity extends BaseLangActivity<MinePresenter> {
      */
     private void updateInfoImgs() {
         this.runOnUiThread(()->{
-            String upImgUrl = ((MinePresenter) presenter).model.getUpImgUrl();
+            String upImgUrl = presenter.model.getUpImgUrl();
 
             if (!BaseLangUtil.isEmpty(upImgUrl)) {
                 if (upimgType == 1) {

@@ -145,7 +145,7 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
     @Override
     public void update(Observable observable, Object data) {
         if ("getActivityInfo".equals(data)) {
-            activityBean = ((ActivityPresenter) presenter).model.getActivityBean();
+            activityBean = presenter.model.getActivityBean();
             // Treated as ended when there is no bean, the status isn't 1, or neither countdown is
             // given. No goods are requested in that case.
             if (activityBean == null || activityBean.getAvailableStatus() == null
@@ -187,7 +187,7 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
             // object. The whole list is rebuilt from the model, so paging works only if the
             // model's list holds every page loaded so far.
             productModels.clear();
-            productModels.addAll(getProductModelList(((ActivityModel) ((ActivityPresenter) presenter).model).getShopProducts().getList()));
+            productModels.addAll(getProductModelList(presenter.model.getShopProducts().getList()));
             // The adapter needs the activity status, so nothing is shown before the activity info
             // has arrived. The filled list is picked up by a later goods result.
             if (activityBean == null) {
@@ -213,7 +213,7 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
                         // fully visible and the model reports that more pages exist.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             if (lastVisibleItemPosition == itemCount - 1) {
-                                if (((ActivityModel) ((ActivityPresenter) presenter).model).getShopProducts().isHasNextPage()) {
+                                if (presenter.model.getShopProducts().isHasNextPage()) {
                                     presenter.getActivityShopGoods(shopId, true);
                                 }
                             }

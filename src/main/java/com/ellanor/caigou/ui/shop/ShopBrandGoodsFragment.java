@@ -76,7 +76,7 @@ public class ShopBrandGoodsFragment  extends BaseLangFragment<ShopPresenter>{
     @Override
     public void update(Observable o, Object type) {
         if ("reqShopBrandGoodsInfo".equals(type)) {
-            List<ShopGoodsBean> beans = ((ShopModel) ((ShopPresenter) presenter).model).getShopGoodsBeans();
+            List<ShopGoodsBean> beans = presenter.model.getShopGoodsBeans();
             // A null or empty result leaves the current sections unchanged.
             if (beans == null) {
                 return;

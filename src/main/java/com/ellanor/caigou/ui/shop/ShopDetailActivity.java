@@ -189,7 +189,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
         // The presenter signals completion with these string tags. Each branch handles one
         // request.
         if("reqShopDetail".equals(data)){
-            shopBean = ((ShopPresenter)presenter).model.getShopBean();
+            shopBean = presenter.model.getShopBean();
             if (shopBean != null) {
                 if (shopBean.getStatus() == 1) {// 正常
                     rl_nodata.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class ShopDetailActivity extends BaseLangActivity<ShopPresenter> {
 
         } else if ("reqShopBrandInfo".equals(data)) {
             // An empty or null list leaves the current brand adapter in place.
-            List<ShopBrandBean> list = ((ShopModel)((ShopPresenter)presenter).model).getShopBrandList();
+            List<ShopBrandBean> list = presenter.model.getShopBrandList();
             if (list != null && list.size() >= 1) {
                 initBrandsData(list);
             }

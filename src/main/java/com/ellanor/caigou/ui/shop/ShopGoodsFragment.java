@@ -136,7 +136,7 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
             if (CGUtil.isLogin(activity)) {
                 params.put("userId", CGApp.getInstance().getSpUtil().getLong(activity, "userId"));
             }
-            ((SearchPresenter) presenter).reqShopGoodsInfo(params, false);
+            presenter.reqShopGoodsInfo(params, false);
             presenter.reqShopBrandInfo(shopId);
         }
     }
@@ -151,13 +151,13 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
                 goodBeanList = new ArrayList<>();
             }
             goodBeanList.clear();
-            goodBeanList.addAll(((SearchModel) ((SearchPresenter) presenter).model).getGoodAllBeanList());
+            goodBeanList.addAll(presenter.model.getGoodAllBeanList());
             // A total of 12 shows "共计12件商品".
-            goods_num.setText("共计"+((SearchPresenter) presenter).model.getTotal()+"件商品");
+            goods_num.setText("共计"+presenter.model.getTotal()+"件商品");
             chooseGoodsState();
 
         } else if ("reqShopBrandInfo".equals(arg)) {
-            List<ShopBrandBean> shopBrandBeanList = ((SearchModel) ((SearchPresenter) presenter).model).getShopBrandList();
+            List<ShopBrandBean> shopBrandBeanList = presenter.model.getShopBrandList();
             // With no brands, shopXsAdapter stays null, so reset and confirm return at once.
             if (shopBrandBeanList == null || shopBrandBeanList.size() < 1) {
                 return;
@@ -225,7 +225,7 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
         } else {
             params.remove("brandIds");
         }
-        ((SearchPresenter) presenter).reqShopGoodsInfo(params, false);
+        presenter.reqShopGoodsInfo(params, false);
         drawerLayout.closeDrawers();
     }
 
@@ -311,7 +311,7 @@ public class ShopGoodsFragment extends BaseLangFragment<SearchPresenter> {
                         if (shopId > 0) {
                             params.put("shopId", shopId);
                         }
-                        ((SearchPresenter) presenter).reqShopGoodsInfo(params, true);
+                        presenter.reqShopGoodsInfo(params, true);
                     }
                 }
             });

@@ -115,7 +115,7 @@ public class ShopHomeFragment extends BaseLangFragment<ShopPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqShopHomeInfo".equals(arg)) {
-            ShopHomeInfoListBean shopHomeInfoListBean = ((ShopPresenter) presenter).model.getShopHomeInfoListBean();
+            ShopHomeInfoListBean shopHomeInfoListBean = presenter.model.getShopHomeInfoListBean();
             bizCoupons = shopHomeInfoListBean.getBizCoupons();
             bizShopImgs=shopHomeInfoListBean.getBizShopImgs();
             shopBrandBeans=shopHomeInfoListBean.getCategoryList();
@@ -320,7 +320,7 @@ public class ShopHomeFragment extends BaseLangFragment<ShopPresenter> {
                     intent.putExtra("activityBack", true);
                     ActivityUtil.getInstance().startResult(activity, intent, 200);
                 } else {
-                    ((ShopPresenter) presenter).getGoodCoupon(id);
+                    presenter.getGoodCoupon(id);
                 }
             });
             LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);

@@ -64,7 +64,7 @@ public class UserOpenSvipListActivity extends BaseLangActivity<MinePresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqUserVipOpenDetail".equals(arg)) {
-            listUserOpenVipBean = ((MineModel) presenter.model).getListUserOpenVipBean();
+            listUserOpenVipBean = presenter.model.getListUserOpenVipBean();
             // A null or empty month list shows the empty-state view and leaves any existing
             // adapter untouched.
             if (listUserOpenVipBean != null && listUserOpenVipBean.size() != 0) {

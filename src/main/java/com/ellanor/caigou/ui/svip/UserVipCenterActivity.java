@@ -91,7 +91,7 @@ public class UserVipCenterActivity extends BaseLangActivity<MinePresenter> {
     }
 
     private void initUserVipInfo() {
-        UserBean user = ((MinePresenter) presenter).model.getUserBean();
+        UserBean user = presenter.model.getUserBean();
         // Without user data the page shows a message and closes.
         if (user == null) {
             ToastUtil.show(this, "会员信息无效");

@@ -135,7 +135,7 @@ public class VipBuyNewActivity extends BaseLangActivity<PayPresenter> implements
         Map<String,Object>  params = new HashMap<>();
         params.put("payWay",payType);
         params.put("dataSource","1");
-        ((PayPresenter) presenter).reqPayVipApply(params);
+        presenter.reqPayVipApply(params);
 
     }
 
@@ -154,7 +154,7 @@ public class VipBuyNewActivity extends BaseLangActivity<PayPresenter> implements
             //1 记录状态
             PreferencesUtil.putInt(this,"WX_PAY_JUMP", WxPayJumpType.WX_PAY_JUMP_2);
             //2 拿数据
-            PayOrderBean payOrderModelRes = ((PayPresenter) presenter).model.getPayOrderBean();
+            PayOrderBean payOrderModelRes = presenter.model.getPayOrderBean();
             //3:判断授权状态toPayAuditFlg
             if(payOrderModelRes.getToPayAuditFlg()!=null && payOrderModelRes.getToPayAuditFlg().intValue()==1){
                 // With the flag at 1, the dialog is shown instead of paying and no SDK call is

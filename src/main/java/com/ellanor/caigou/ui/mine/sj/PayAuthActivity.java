@@ -499,7 +499,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
                 // An empty field sends no lookup. The first argument "" marks this as the name
                 // search, while the code field sends "1".
                 if (!BaseLangUtil.isEmpty(et_zhmc_dispensable.getText().toString())) {
-                    ((LoginPresenter) presenter).reqBankCardName("" , text);
+                    presenter.reqBankCardName("" , text);
                 }
             }
 
@@ -537,7 +537,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
                     return;
                 }
                 if (!BaseLangUtil.isEmpty(et_zhcode.getText().toString())) {
-                    ((LoginPresenter) presenter).reqBankCardName("1" , text);
+                    presenter.reqBankCardName("1" , text);
                 }
             }
 
@@ -546,7 +546,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
 
             }
         });
-        LoginPresenter loginPresenter = (LoginPresenter) presenter;
+        LoginPresenter loginPresenter = presenter;
         loginPresenter.reqPayAuthInfo();
         et_user_name2_dispensable.setFilters(new InputFilter[]{typeFilter});
     }
@@ -620,7 +620,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
         if (BaseLangUtil.isEmpty(legalIdsFrontUrl)) {
             return;
         }
-        ((LoginPresenter) presenter).reqAutoScanCard(legalIdsFrontUrl);
+        presenter.reqAutoScanCard(legalIdsFrontUrl);
     }
 
     /**
@@ -630,7 +630,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
         if (BaseLangUtil.isEmpty(uniCreditUrl)) {
             return;
         }
-        ((LoginPresenter) presenter).reqAutoScanLicense(uniCreditUrl);
+        presenter.reqAutoScanLicense(uniCreditUrl);
     }
 
     private void showCodePopupWindow() {
@@ -687,7 +687,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
             // runOnUiThread.
             runOnUiThread(new Runnable() {
                 public void run() {
-                    String uri = ((LoginModel) ((LoginPresenter) presenter).model).getUpImgUrl();
+                    String uri = presenter.model.getUpImgUrl();
                     if (!BaseLangUtil.isEmpty(uri)) {
                         // upimgType is set by the image click that opened the picker and is read
                         // only when the upload completes. 1 licence, 2 credit code, 3 tax
@@ -745,9 +745,9 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
             } else {
                 ActivityUtil.getInstance().exitToActivity(this, MainActivity.class);
             }
-            ((LoginPresenter) presenter).reqUserDetail();
+            presenter.reqUserDetail();
         } else if ("reqBankCardName".equals(arg)) {
-            bankCardBean = ((LoginModel) ((LoginPresenter) presenter).model).getBankCard();
+            bankCardBean = presenter.model.getBankCard();
             if (mPopWindow != null) {
                 mPopWindow.dismiss();
             }
@@ -766,7 +766,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
         } else if ("reqBankCode".equals(arg)) {
 
         } else if ("reqPayAuthInfo".equals(arg)) {
-            PayAuthBean payAuthBean = ((LoginModel) ((LoginPresenter) presenter).model).getPayAuthBean();
+            PayAuthBean payAuthBean = presenter.model.getPayAuthBean();
             if (payAuthBean == null) {
                 return;
             }
@@ -947,7 +947,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
                         authErrDialog.getWindow().getAttributes().height);
             }
         } else if ("reqAutoScanCard".equals(arg)) {
-            ScanCardBean scanCardBean = ((LoginModel) ((LoginPresenter) presenter).model).getScanCardBean();
+            ScanCardBean scanCardBean = presenter.model.getScanCardBean();
             if (scanCardBean == null) {
                 return;
             }
@@ -958,7 +958,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
         } else if ("reqAutoScanLicense".equals(arg)) {
             // Same rule as the ID scan: the registration number is written only into an empty
             // field.
-            ScanLicenseBean scanLicenseBean = ((LoginModel) ((LoginPresenter) presenter).model).getScanLicenseBean();
+            ScanLicenseBean scanLicenseBean = presenter.model.getScanLicenseBean();
             if (scanLicenseBean == null) {
                 return;
             }
@@ -1144,7 +1144,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
             registerParam.put("identityCardNo", legalIds);
 
         }
-        ((LoginPresenter) presenter).userAuth(registerParam);
+        presenter.userAuth(registerParam);
     }
 
     @OnClick(R.id.iv_add_yyzz)
@@ -1319,7 +1319,7 @@ public class PayAuthActivity extends BaseLangActivity<LoginPresenter> {
         // The compressed copy goes to the app's own cache image directory under the source file's
         // name, and that copy is what gets uploaded.
         File new1 = new File(compressedPath);
-        ((LoginPresenter) presenter).uploadImage(this, new1, url, false, countType);
+        presenter.uploadImage(this, new1, url, false, countType);
     }
 
     /**
