@@ -205,7 +205,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         mainActivity = this;
     }
 
-    @OnClick(2131297034)
+    @OnClick(R.id.img_close_tips)
     public void colseImgTips() {
         // Closing the bubble sets vipTipsFlag to 1. onStart, btn5Click, initGlobalVariable and
         // setVipTips all check it, so the bubble stays hidden for this activity instance.
@@ -960,7 +960,7 @@ public class MainActivity extends BaseLangActivity<MainPresenter> implements Mai
         }
     }
 
-    @OnClick(2131298918)
+    @OnClick(R.id.svip_tips)
     public void toSvipPage(){
         // The buried point is saved before the login check, so it is recorded even when login is
         // required.

@@ -701,7 +701,7 @@ public class GoodDetailActivity extends BaseLangActivity<GoodPresenter> {
         }
 
     }
-    @OnClick({R.id.gz_all_layout,2131298368})
+    @OnClick({R.id.gz_all_layout,R.id.shop_info_new})
     public void clickNews(){
 
         // getUserIsLogin with true handles the not-logged-in case itself.

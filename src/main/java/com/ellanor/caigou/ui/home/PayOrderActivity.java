@@ -477,7 +477,7 @@ public class PayOrderActivity extends BaseLangActivity<PayPresenter> implements 
         ActivityUtil.getInstance().start(this, intent);
     }
 
-    @OnClick({R.id.zqzf_xy, 2131298527})
+    @OnClick({R.id.zqzf_xy, R.id.zqzf_info})
     public void clickXy() {
         if (isXyChecked) {//取消勾选
             zqzf_xy.setImageResource(R.mipmap.icon_round);
