@@ -1,5 +1,5 @@
 /*
- * Part of the shop's server stand-in (see ShopServer): reconciliation (核销, job 21). A check order
+ * Part of the shop's server stand-in (see ShopServer): reconciliation (核销). A check order
  * is a bank payment the user made (bank 1 Ping An fund pool, 2 Minsheng account) that still has to
  * be matched to the orders and bills it pays for (its "trades"). Checking trades off marks them
  * done; a check order whose trades are all done leaves the lists. The check-order reminder on the

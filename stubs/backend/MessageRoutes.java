@@ -1,6 +1,6 @@
 /*
  * Part of the shop's server stand-in (see ShopServer): the message centre, platform notices and
- * the server's side of a private chat (job 18).
+ * the server's side of a private chat.
  */
 package backend;
 

@@ -12,7 +12,7 @@ import static backend.ShopServer.l;
 import static backend.ShopServer.str;
 
 /**
- * Stand-in routes of the shop's backend for the screens no other class opens (issue 12): what
+ * Stand-in routes of the shop's backend for the screens no other class opens: what
  * they call and no other area serves.
  */
 final class ScreenRoutes {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.next;
 
-/** Job 12: account periods (账期): the periods held, applying for one, the bills and their orders. */
+/** Account periods (账期): the periods held, applying for one, the bills and their orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPeriodTest {
 

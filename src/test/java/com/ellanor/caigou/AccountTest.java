@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.text;
 
-/** Job 4: log in by SMS code or password, register, forgotten password, change password, log out, cancel the account. */
+/** Log in by SMS code or password, register, forgotten password, change password, log out, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16, addresses and invoices: list, add, edit, delete, select. */
+/** Addresses and invoices: list, add, edit, delete, select. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

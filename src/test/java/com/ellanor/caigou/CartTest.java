@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.text;
 
-/** Job 8: the cart tab of a logged-in company user. */
+/** The cart tab of a logged-in company user. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

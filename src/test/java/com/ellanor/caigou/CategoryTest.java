@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Categories tab (GUIDE job 3): MainActivity's ClazzFragment with its category levels and A-Z brand
+ * Categories tab: MainActivity's ClazzFragment with its category levels and A-Z brand
  * list, the category detail, and the version-checked cache of both lists.
  */
 @RunWith(RobolectricTestRunner.class)

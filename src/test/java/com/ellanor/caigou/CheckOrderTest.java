@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.text;
 
-/** Job 21: reconciliation (核销) of the seed company's Ping An payments against their orders and bills. */
+/** Reconciliation (核销) of the seed company's Ping An payments against their orders and bills. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOrderTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: goods detail — price rules, SKU choice, cart, buy now, collect, coupons, often-buy list, chat, parameters, photos. */
+/** Goods detail — price rules, SKU choice, cart, buy now, collect, coupons, often-buy list, chat, parameters, photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

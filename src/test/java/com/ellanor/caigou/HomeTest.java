@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home tab (GUIDE job 2): the home screen from MainActivity, the lists it opens and the festival sale,
+ * Home tab: the home screen from MainActivity, the lists it opens and the festival sale,
  * against the backend stand-in's seed data.
  */
 @RunWith(RobolectricTestRunner.class)

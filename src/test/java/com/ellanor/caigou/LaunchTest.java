@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launch from the launcher icon, the agreement, the guide and the main screen's tabs. */
+/** The launch from the launcher icon, the agreement, the guide and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

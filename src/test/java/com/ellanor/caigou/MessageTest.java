@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.text;
 
-/** Job 18: message centre, message list and read marks, platform notices. */
+/** Message centre, message list and read marks, platform notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

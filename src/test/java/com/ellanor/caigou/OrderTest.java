@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the order list and detail, after-sale, proxy payment and logistics, against the stand-in's seed orders. */
+/** The order list and detail, after-sale, proxy payment and logistics, against the stand-in's seed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

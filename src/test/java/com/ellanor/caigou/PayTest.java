@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.next;
 
-/** Job 11: confirm an order and pay it, through the stand-in; the payment SDK stand-ins answer unpaid. */
+/** Confirm an order and pay it, through the stand-in; the payment SDK stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

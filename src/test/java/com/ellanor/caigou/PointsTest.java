@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.pastDoubleClick;
 import static com.ellanor.caigou.Backend.text;
 
-/** Job 14: the points shop, exchanges and their records, the points centre, the lottery lists. */
+/** The points shop, exchanges and their records, the points centre, the lottery lists. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

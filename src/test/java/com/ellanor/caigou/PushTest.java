@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: JPush hands the app's receiver (registered in the manifest for JPush's actions) an
+ * JPush hands the app's receiver (registered in the manifest for JPush's actions) an
  * opened notification or a custom message; here the push arrives as that broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

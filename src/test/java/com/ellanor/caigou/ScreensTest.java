@@ -67,7 +67,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12 (GUIDE job 22): screens no other class opens, each started from its own intent. */
+/** Screens no other class opens, each started from its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

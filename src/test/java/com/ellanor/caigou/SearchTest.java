@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.text;
 
-/** Job 5: search goods and shops by keyword and filters, inside one shop, and pick a shop by name. */
+/** Search goods and shops by keyword and filters, inside one shop, and pick a shop by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: settings, common settings, about (version check, update, history), clear cache, feedback. */
+/** Settings, common settings, about (version check, update, history), clear cache, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

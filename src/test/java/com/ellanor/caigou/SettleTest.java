@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: check-out from the cart, from buy-now and from the often-buy list. */
+/** Check-out from the cart, from buy-now and from the often-buy list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleTest {
 

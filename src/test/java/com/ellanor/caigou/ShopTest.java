@@ -41,7 +41,7 @@ import static com.ellanor.caigou.SearchTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: shop detail and its tabs, follow, brand and category pages, the personal shop. */
+/** Shop detail and its tabs, follow, brand and category pages, the personal shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

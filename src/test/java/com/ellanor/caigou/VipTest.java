@@ -34,7 +34,7 @@ import static com.ellanor.caigou.PointsTest.userRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the VIP centre, buying VIP, the purchase records and the rules. */
+/** The VIP centre, buying VIP, the purchase records and the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ellanor.caigou.Backend.next;
 
-/** Job 13: the wallet of a new company account: bank card, recharge, withdrawal, balance records. */
+/** The wallet of a new company account: bank card, recharge, withdrawal, balance records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

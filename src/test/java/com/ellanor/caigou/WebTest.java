@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: the app's web pages. Robolectric's WebView loads nothing, so these check what the app
+ * The app's web pages. Robolectric's WebView loads nothing, so these check what the app
  * asks it to load and what it does with the links a page opens (its WebViewClient) and with a
  * page's file input (its WebChromeClient).
  */
