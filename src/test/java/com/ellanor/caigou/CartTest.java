@@ -148,14 +148,16 @@ public class CartTest {
         main.findViewById(R.id.rl_gz_car).performClick();
         Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows("goodsCollects", user).size());
+        RecyclerView shops = main.findViewById(R.id.shop_goods_data);
+        Object shown = shops.getAdapter();
         main.findViewById(R.id.rl_delete_goods).performClick();
         Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1, cartCount(user, 100102));
         assertEquals(2, cartCount(user, 100101));
 
+        Backend.waitFor(() -> shops.getAdapter() != shown);   // the cart reloaded, and a reloaded cart starts fully selected
         Backend.runFor(300);
-        skuView(main, METRIC).findViewById(R.id.sku_check_item).performClick();
-        Backend.runFor(300);
+        assertTrue(((CheckBox) skuView(main, METRIC).findViewById(R.id.sku_check_item)).isChecked());
         main.findViewById(R.id.rl_delete_goods).performClick();
         Backend.waitFor(() -> main.findViewById(R.id.rl_nodata).isShown());   // an empty cart shows its no-data view and no bottom bar
         assertFalse(main.findViewById(R.id.place_order).isShown());
