@@ -84,18 +84,6 @@ public class PageActivity extends BaseLangActivity<MinePresenter> {
         BaseLangUtil.setStatusBarStyle(PageActivity.this, mStatusBar, true);
         lj_content.setWebViewClient(new WebViewClient(){
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Uri uri = Uri.parse(url);
-                if (uri.getScheme().equals("js")) {
-                    if (uri.getAuthority().equals("balance_withdrawal")) {
-                        presenter.reqWithdrawApplyStatus();
-                    }
-                    return true;
-                }
-                return super.shouldOverrideUrlLoading(view, url);
-            }
-
-            @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Shows the wait dialog at the start of each page load; onPageFinished hides it
                 // again.
