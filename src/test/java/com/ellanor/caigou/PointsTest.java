@@ -97,28 +97,15 @@ public class PointsTest {
         Backend.waitFor(() -> items(main.findViewById(R.id.good_datas)) == 7);
         RecyclerView list = main.findViewById(R.id.good_datas);
         View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.KEY_XIAOXI).getView();
-        ((EditText) tab.findViewById(R.id.search_content)).setText("得力");
-        pastDoubleClick(600);
-        tab.findViewById(R.id.tv_search).performClick();
-        Backend.waitFor(() -> items(list) == 2);
-        Backend.runFor(100);
-        assertTrue(texts(list).contains("得力 A4 复印纸 5包"));
-    }
-
-    @Test
-    public void theSameWordSearchedAgainAfterTheAllTabStillNarrowsTheShopTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.runFor(100);
-        main.findViewById(R.id.rl_tj).performClick();
-        Backend.waitFor(() -> items(main.findViewById(R.id.good_datas)) == 7);
-        RecyclerView list = main.findViewById(R.id.good_datas);
-        View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.KEY_XIAOXI).getView();
         EditText box = tab.findViewById(R.id.search_content);
         box.setText("得力");
         pastDoubleClick(600);
         tab.findViewById(R.id.tv_search).performClick();
         Backend.waitFor(() -> items(list) == 2);
+        Backend.runFor(100);
+        assertTrue(texts(list).contains("得力 A4 复印纸 5包"));
 
+        // the same word searched again after the all tab still narrows the list
         box.setText("");
         Backend.runFor(100);
         tab.findViewById(R.id.layoutDefault).performClick();

@@ -85,25 +85,14 @@ public class ShopTest {
         Backend.waitFor(() -> titles(all.getView()).equals(Arrays.asList("GDS 250 电动扳手", "活动扳手 10寸")));
         click(all.getView().findViewById(R.id.ll_sales_volume));
         Backend.waitFor(() -> titles(all.getView()).equals(Arrays.asList("活动扳手 10寸", "GDS 250 电动扳手")));
+        click(all.getView().findViewById(R.id.ll_sales_volume));   // a third tap returns to the default order
+        assertEquals(Color.parseColor("#ff666666"), ((TextView) all.getView().findViewById(R.id.tv_sales_volume)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#ff2965ff"), ((TextView) all.getView().findViewById(R.id.default_choose)).getCurrentTextColor());
 
         TabLayout tabs = shop.findViewById(R.id.tablayout_person);
         tabs.getTabAt(4).select();
         click(fragment(shop, ShopDescribeFragment.class, 0).getView().findViewById(R.id.goto_goods));
         assertEquals(1, tabs.getSelectedTabPosition());
-    }
-
-    @Test
-    public void aThirdTapOnASortKeyReturnsToTheDefaultOrder() {
-        ShopDetailActivity shop = shop(104);
-        PersonalCustomDetailFragment all = fragment(shop, PersonalCustomDetailFragment.class, 0);
-        Backend.waitFor(() -> titles(all.getView()).size() == 2);
-        click(all.getView().findViewById(R.id.ll_sales_volume));
-        Backend.waitFor(() -> titles(all.getView()).equals(Arrays.asList("GDS 250 电动扳手", "活动扳手 10寸")));
-        click(all.getView().findViewById(R.id.ll_sales_volume));
-        Backend.waitFor(() -> titles(all.getView()).equals(Arrays.asList("活动扳手 10寸", "GDS 250 电动扳手")));
-        click(all.getView().findViewById(R.id.ll_sales_volume));
-        assertEquals(Color.parseColor("#ff666666"), ((TextView) all.getView().findViewById(R.id.tv_sales_volume)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#ff2965ff"), ((TextView) all.getView().findViewById(R.id.default_choose)).getCurrentTextColor());
     }
 
     @Test
