@@ -99,6 +99,10 @@ public class WebTest {
         H5UrlActivity h5 = Robolectric.buildActivity(H5UrlActivity.class, banner).setup().get();
         assertEquals("https://www.shop.example/h5ui/#/spring?id=3&uid=" + token, RecordingWebView.LOADED.get(0));
         assertEquals("春季采购节", ((TextView) h5.findViewById(R.id.lang_tv_title)).getText().toString());
+        // a page on another host gets no login token
+        RecordingWebView.LOADED.clear();
+        Robolectric.buildActivity(H5UrlActivity.class, new Intent(banner).putExtra("url", "https://news.example.com/a?id=1")).setup();
+        assertEquals("https://news.example.com/a?id=1", RecordingWebView.LOADED.get(0));
 
         WebView view = h5.findViewById(R.id.wv_content);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "js://login"));

@@ -188,7 +188,8 @@ public class H5UrlActivity extends BaseLangActivity {
                 title.setText(pageTitle);
             }
             if(StringUtils.isNotEmpty(pageUrl)) {
-                if(CGUtil.isLogin(this)){
+                // The login token goes only to the shop's own pages (shop.example and its subdomains).
+                if(CGUtil.isLogin(this) && ("." + Uri.parse(pageUrl).getHost()).endsWith(".shop.example")){
                     String[] urlArr = pageUrl.split("\\?");
                     if(urlArr.length>1){
                         pageUrl +=("&uid="+ PreferencesUtil.getString(this, "login_token"));
