@@ -74,7 +74,7 @@ public class ShopListAdapter extends BaseLangAdapter<ShopBean> {
             ImageLoadUtils.doLoadImageUrl(iv_shopimg_item,item.getShopHeardImgUrl());
         }
         tv_shopname_item.setText(item.getShopName());//店铺名
-        List<GoodBean> goodBeanList=new ArrayList<>();
+        List<GoodBean> goodBeanList=item.getProducts();
         GoodBean good1=null,good2=null,good3=null;
         // Indexes 0, 1 and 2 fill the three fixed slots in order. Any entries after the third have
         // no slot and are ignored.
