@@ -1109,6 +1109,7 @@ final class OrderRoutes {
         a.add("shopName", shop.get("shopName"));
         a.add("shopUserId", shop.get("userId"));
         a.add("phoneNumber", r.user.get("phoneNumber"));
+        a.add("nickName", r.user.get("nickName"));
         a.addProperty("userType", l(r.user, "userType"));
         a.addProperty("isInvoice", 1);
         a.addProperty("invoiceType", r.num("invoiceType", 1));

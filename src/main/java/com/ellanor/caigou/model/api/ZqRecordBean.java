@@ -47,7 +47,7 @@ public class ZqRecordBean implements Serializable {
    private String createTime;
    private long shopUserId;
    private long userId;
-   private long nickName;
+   private String nickName;
    private String phoneNumber;
    private int userType;
    private String rejection;
