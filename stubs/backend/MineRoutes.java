@@ -212,6 +212,7 @@ final class MineRoutes {
             info.addProperty(k, r.str(k));
         }
         info.addProperty("isDefaultAddressFlg", r.num("isDefaultAddressFlg", 0));
+        info.addProperty("manageImgUrl", r.str("businessLicenseUrl"));
         String[] names = regionNames(r.str("manageProvinceCode"), r.str("manageCityCode"), r.str("manageAreaCode"));
         info.addProperty("manageProvince", names[0]);
         info.addProperty("manageCity", names[1]);

@@ -205,6 +205,13 @@ public class MineTest {
         assertTrue(form.findViewById(R.id.submit).isEnabled());
         submitEnterprise(form);
         Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the reload shows the submitted form locked under the waiting notice; the licence opens in the viewer
+        Backend.waitFor(() -> form.findViewById(R.id.tv_wait_comfirm).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.findViewById(R.id.rl_submit_info).getVisibility());
+        assertEquals("宁波新材贸易有限公司", text(form, R.id.edit_enterprise_name));
+        assertFalse(form.findViewById(R.id.edit_enterprise_name).isFocusable());
+        form.findViewById(R.id.rr_upload_img).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         JsonObject user = user(phone);
         assertEquals(4, l(user, "status"));

@@ -256,6 +256,25 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
             if(bean==null){
                 return;
             }
+            // The form shows what was submitted: no status yet is the first-time form (0), and the
+            // bean's 0 (待审核) is the waiting state (4). Images and area come before the texts,
+            // whose watchers check them.
+            state = bean.getStatus() == null ? 0 : bean.getStatus() == 0 ? 4 : bean.getStatus();
+            if(state!=0){
+                yyzzImg = bean.getManageImgUrl();
+                shopFaceImg = bean.getShopFrontImgUrl();
+                ImageLoadUtils.doLoadImageUrl(show_upload_img, yyzzImg);
+                ImageLoadUtils.doLoadImageUrl(shop_face_img, shopFaceImg);
+                choose_addr.setText(bean.getManageProvince()+"-"+bean.getManageCity()+"-"+bean.getManageArea());
+                myprovice = bean.getManageProvince(); mycity = bean.getManageCity(); myarea = bean.getManageArea();
+                myProviceCode = bean.getManageProvinceCode(); myCityCode = bean.getManageCityCode(); myAreaCode = bean.getManageAreaCode();
+                establishingDateStr = bean.getEstablishingDateStr(); expLicenseStr = bean.getExpLicenseStr(); capital = bean.getCapital();
+                switch_button.setChecked(Integer.valueOf(1).equals(bean.getIsDefaultAddressFlg()));
+                edit_enterprise_name.setText(bean.getCompanyName());
+                edit_unicredit.setText(bean.getUniCredit());
+                edit_legal_name.setText(bean.getLegalName());
+                detail_addr.setText(bean.getManageAdrDetail());
+            }
             // Order matters only in that all three steps read state. Button visibility comes
             // first, then the edit locks, then the refresh setup.
             setBtnStatus();
@@ -273,7 +292,8 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
 
     /**
      * Pull-to-refresh is only on while waiting (state 4). The reload fires after a 2000 ms delay,
-     * and the spinner stops at that moment, not when the response arrives.
+     * and the spinner stops at that moment, not when the response arrives. The locked states (1
+     * and 4) get the image viewers, built once with the urls known then.
      */
     private void initLoadingAndLookImg(UserAuthInfoBean bean){
         if(state==4){
@@ -286,6 +306,15 @@ public class UserInfoActivity extends BaseLangActivity<MinePresenter> {
             });
         }else{
             sw_refresh.setEnabled(false);
+        }
+        // In the locked states a tap on an image opens it in these viewers.
+        if(state==1||state==4){
+            if(lookManageImageDialog==null){
+                lookManageImageDialog = new LookImageDialog(this, bean.getManageImgUrl());
+            }
+            if(lookShopFrontImageDialog==null){
+                lookShopFrontImageDialog = new LookImageDialog(this, bean.getShopFrontImgUrl());
+            }
         }
     }
 
