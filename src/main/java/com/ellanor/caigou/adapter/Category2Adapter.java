@@ -30,10 +30,10 @@ public class Category2Adapter extends BaseLangAdapter<ClazzBean> {
         List<ClazzBean> list = item.getChildren();
 
         // The grid is hidden first. Rows with null children show no grid, while an empty list
-        // still shows an empty grid.
+        // still shows an empty grid. Every row shows its own title.
+        tv_class.setText(item.getCategoryName());
         gvCategoryList.setVisibility(View.GONE);
         if (list != null) {
-            tv_class.setText(item.getCategoryName());
             gvCategoryList.setVisibility(View.VISIBLE);
             // A new adapter is created on every bind, since the children differ per row.
             Category3Adapter categoryAdapter =
