@@ -186,11 +186,17 @@ public class PayTest {
 
     @Test
     public void cashierAsksForMethodAgreementAndEnoughBalance() throws InterruptedException {
+        synchronized (Backend.get()) {
+            row("userCoupons", "id", 802).addProperty("status", 0);   // a platform coupon 满200减10, taken by default
+        }
         com.ellanor.caigou.ui.home.PayOrderActivity p = cashier("9002", "CG20250302001");
+        assertEquals("￥526.0", ((TextView) p.findViewById(R.id.top_pay_total)).getText().toString());
         tap(p.findViewById(R.id.bottom_pay_total));
         assertEquals("请选择支付方式！", ShadowToast.getTextOfLatestToast());
         tap(p.findViewById(R.id.zqzf_ll));                  // account period: its notice shows first
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();
+        // an account period takes no coupon: it pays the whole 536
+        assertEquals("￥536.0", ((TextView) p.findViewById(R.id.top_pay_total)).getText().toString());
         tap(p.findViewById(R.id.bottom_pay_total));
         assertEquals("请勾选协议！", ShadowToast.getTextOfLatestToast());
         tap(p.findViewById(R.id.zqzf_xy));
@@ -207,6 +213,9 @@ public class PayTest {
         tap(o.findViewById(R.id.payOrder));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();   // 余额不足: recharge
         next(o, com.ellanor.caigou.ui.order.RechargeActivity.class);
+        synchronized (Backend.get()) {
+            row("userCoupons", "id", 802).addProperty("status", 1);
+        }
     }
 
     /** The intent WeChat sends back after a payment: to <application id>.wxapi.WXPayEntryActivity, signed as its SDK checks. */

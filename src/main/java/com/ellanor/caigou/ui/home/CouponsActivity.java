@@ -153,6 +153,7 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
                     if(null!=defChooseCoupon){
                         sltShopCoupon=defChooseCoupon;
                         tv_shop_coupon.setText("满"+sltShopCoupon.getAmount()+"减"+sltShopCoupon.getDiscount());
+                        sltShopCouponCount=defChooseCoupon.getDiscount();
                     }else {
                         tv_shop_coupon.setText("");
                     }
@@ -166,6 +167,7 @@ public class CouponsActivity extends BaseLangActivity<PayPresenter>{
                     if(null!=defChooseCoupon){
                         sltPlaCoupon=defChooseCoupon;
                         tv_plat_coupon.setText("满"+sltPlaCoupon.getAmount()+"减"+sltPlaCoupon.getDiscount());
+                        sltPlaCouponCount=defChooseCoupon.getDiscount();
                     }else {
                         tv_plat_coupon.setText("");
                     }
