@@ -87,10 +87,10 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
     public void update(Observable o, Object arg) {
         if("reqShopActivityDatas".equals(arg)){
             BasePage basePage = presenter.model.getLuckActivityShopBeans();
-            // A null page, null rows or zero rows all hide both lists and show the empty view. A
-            // load-more response is checked the same way.
+            // A null page, null rows or zero rows show the empty view, unless earlier pages are
+            // already shown: an empty load-more response leaves them as they are.
             if(basePage==null||basePage.getRows()==null||basePage.getRows().isEmpty()){
-                showNoDataView();
+                if(luckActivityShopBeans.isEmpty()) showNoDataView();
                 return;
             }
             // Rows are appended for paging. A tab switch clears the list before requesting, so a
@@ -139,7 +139,7 @@ public class LuckDrawActivity extends BaseLangActivity<MinePresenter> {
         }else if("reqUserHasGoodDatas".equals(arg)){
             BasePage basePage = presenter.model.getUserGoodsBeans();
             if(basePage==null||basePage.getRows()==null||basePage.getRows().isEmpty()){
-                showNoDataView();
+                if(userGoodsBeans.isEmpty()) showNoDataView();
                 return;
             }
             userGoodsBeans.addAll(basePage.getRows());
