@@ -154,8 +154,8 @@ public class SettleActivity extends BaseLangActivity<SettlePresenter> {
             return;
         }
         if(isPayOrder){
-            // The server's "false" for canPay blocks going on to payment.
-            if("false".equals(presenter.model.getCanPay())){
+            // The server's "0" for canPay (order in progress) blocks going on to payment.
+            if("0".equals(presenter.model.getCanPay())){
                 ToastUtil.show(SettleActivity.this,"当前订单正在处理中,请稍后再做操作");
                 return;
             }
