@@ -73,6 +73,15 @@ public class ShopTest {
         click(shop.findViewById(R.id.ll_shoucang));
         Backend.waitFor(() -> "关注".equals(text(shop, R.id.tv_shoucang)));
         assertTrue(!GoodsTest.holds("shopCollects", "shopId", 102));
+
+        // a festival that is no longer available still shows its header: the ended notice and the follow button
+        JsonObject promotion = Backend.get().data().getAsJsonObject("promotion");
+        promotion.addProperty("availableStatus", 0);
+        View ended = fragment(shop(102), ShopActivityFragment.class, 0).getView();
+        Backend.waitFor(() -> ended.findViewById(R.id.tv_djs) != null);
+        promotion.addProperty("availableStatus", 1);
+        assertEquals("工品18批发节已结束，敬请期待下期18节活动", ((TextView) ended.findViewById(R.id.tv_djs)).getText().toString());
+        assertEquals("关注店铺", ((TextView) ended.findViewById(R.id.rt_advert)).getText().toString());
     }
 
     @Test

@@ -147,7 +147,8 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
         if ("getActivityInfo".equals(data)) {
             activityBean = presenter.model.getActivityBean();
             // Treated as ended when there is no bean, the status isn't 1, or neither countdown is
-            // given. No goods are requested in that case.
+            // given. The goods are requested either way: their result puts the header, with the
+            // ended message and the follow button, on the list.
             if (activityBean == null || activityBean.getAvailableStatus() == null
                     || activityBean.getAvailableStatus() != 1 || (activityBean.getEndCountDown() == null && activityBean.getStartCountDown() == null)) {
                 headViewHolder.tv_djs.setText("工品18批发节已结束，敬请期待下期18节活动");
@@ -175,9 +176,8 @@ public class ShopActivityFragment extends BaseLangFragment<ActivityPresenter> {
                 if (startCountDown < 1 && endCountDown < 1) {
                     headViewHolder.tv_djs.setText("工品18批发节已结束，敬请期待下期18节活动");
                 }
-
-                presenter.getActivityShopGoods(shopId, false);
             }
+            presenter.getActivityShopGoods(shopId, false);
             setActivityRuleInfo();
         } else if ("getActivityShopGoods".equals(data)) {
             if (productModels == null) {
