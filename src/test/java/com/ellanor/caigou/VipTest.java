@@ -121,6 +121,27 @@ public class VipTest {
         assertTrue(texts(list).contains("2023年05月"));
         assertTrue(texts(list).contains("-199.0"));
 
+        // a user with more than a page of records gets the next page at the end of the list
+        String phone = freshUser(0, 1);
+        synchronized (Backend.get()) {
+            for (int day = 1; day <= 17; day++) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("userId", userRow(phone).get("userId").getAsLong());
+                pay.addProperty("amount", 100.0 + day);
+                pay.addProperty("payTime", String.format("2024-01-%02d 10:00:00", day));
+                Backend.get().data().getAsJsonArray("vipPays").add(pay);
+            }
+        }
+        UserOpenSvipListActivity many = Robolectric.buildActivity(UserOpenSvipListActivity.class).setup().get();
+        RecyclerView pays = many.findViewById(R.id.recycler_list);
+        Backend.waitFor(() -> items(pays) == 16);
+        pays.smoothScrollToPosition(15);
+        Backend.runFor(2000);
+        Backend.waitFor(() -> items(pays) == 17);
+        pays.scrollToPosition(16);
+        Backend.runFor(100);
+        assertTrue(texts(pays).toString(), texts(pays).contains("-101.0"));
+
         centre.findViewById(R.id.lookVipRules).performClick();
         UserVipRulesActivity rules = open(next(centre));
         assertEquals("会员协议", text(rules, R.id.lang_tv_title));

@@ -2103,7 +2103,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
      */
     public void reqUserVipOpenDetail(boolean isReflush) {
         Map<String, Object> param = new HashMap<>();
-        // Only a fresh load resets the cursor; this method does not advance pageIndex itself.
+        // Only a fresh load resets the cursor; a success moves it forward.
         if (!isReflush) {
             pageIndex = 1;
         }
@@ -2120,9 +2120,9 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
                 if (pageIndex == 1) {
                     listUserOpenVipBeans.clear();
                     listUserOpenVipBeans.addAll(result);
-                } else {
-                    // Later pages need both the held list and the new page to be non-empty, or
-                    // these get calls throw.
+                } else if (!result.isEmpty()) {
+                    // A later page is merged only when it holds something; the held list is
+                    // non-empty here, as load-more starts only from a shown list.
                     ListUserOpenVipBean listUserOpenVipBeanOutTime = listUserOpenVipBeans.get(listUserOpenVipBeans.size() - 1);
                     ListUserOpenVipBean listUserOpenVipBean = result.get(0);
                     // 同一月份的数据合并到上一页的最后一组
@@ -2144,6 +2144,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
                 }
                 // The model receives this presenter's list, which keeps growing across pages.
                 model.setListUserOpenVipBean(listUserOpenVipBeans);
+                pageIndex++;
                 model.notifyData("reqUserVipOpenDetail");
             }
 
